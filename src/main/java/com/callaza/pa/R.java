@@ -1,0 +1,4 @@
+package com.callaza.pa;
+
+public final class R {
+}

@@ -1,0 +1,25 @@
+package org.garrorio.app.control.account;
+
+import java.util.TimerTask;
+
+/**
+ * 短信验证码倒计时计划任务
+ */
+class ForgetCountdownTask extends TimerTask {
+
+	/**
+	 * A new instance is built on every startCountdown.
+	 */
+	final ForgetPasswordFragment fragment;
+	
+	ForgetCountdownTask(ForgetPasswordFragment fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void run() {
+		// 处理计划任务应当交给主线程进行
+		fragment.getActivity().runOnUiThread(new ForgetCountdownRunnable(this));
+	}
+
+}

@@ -1,0 +1,50 @@
+package org.garrorio.app.control.chat;
+
+import android.annotation.SuppressLint;
+
+import com.hyphenate.EMCallBack;
+
+import java.io.File;
+
+import org.garrorio.app.R;
+
+/**
+ * Download callbacks for ImageViewFragment. Every UI change is posted with runOnUiThread because
+ * the callbacks may arrive off the main thread.
+ */
+class ImageDownloadCallback implements EMCallBack {
+    final ImageViewFragment owner;
+    final String tempPath;
+
+    ImageDownloadCallback(ImageViewFragment owner, String tempPath) {
+        this.owner = owner;
+        this.tempPath = tempPath;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onSuccess() {
+        owner.getActivity().runOnUiThread(new ImageLoadRunnable(this));
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onError(int code, final String message) {
+        // Removes the partial download so nothing is left at the temp path.
+        File temp = new File(tempPath);
+        if (temp.exists() && temp.isFile()) {
+            temp.delete();
+        }
+        owner.getActivity().runOnUiThread(new DismissDialogRunnable(this));
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onProgress(final int progress, String status) {
+        // ProgressUpdateRunnable appends the percent to this text. For example, progress 42 adds
+        // "42%".
+        String st1 = owner.getResources().getString(R.string.Download_the_pictures_new);
+        owner.getActivity().runOnUiThread(new ProgressUpdateRunnable(this, st1, progress));
+    }
+
+}

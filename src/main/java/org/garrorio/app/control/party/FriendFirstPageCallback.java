@@ -1,0 +1,53 @@
+package org.garrorio.app.control.party;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.bean.GsonParty;
+import org.garrorio.app.bean.PartyInfo;
+import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
+import org.garrorio.app.view.swipy.SwipyRefreshLayoutDirection;
+
+/**
+ * Handles FriendInfoFragment's first party page and replaces whatever list was shown before.
+ */
+class FriendFirstPageCallback implements ResponseListener{
+
+    final FriendInfoFragment fragment;
+    FriendFirstPageCallback(FriendInfoFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(BaseInfo info) {
+        fragment.refreshLayout.setRefreshing(false);
+        if(200 == info.getCode()){
+            fragment.gsonParty = fragment.gson.fromJson(info.getData(), GsonParty.class);
+            // If page is 1 and total_page is 3, bottom pulling is enabled and page becomes 2 for
+            // the next request. If page equals total_page, only top refresh is left.
+            if(fragment.page < fragment.gsonParty.getTotal_page()){
+                fragment.refreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
+                fragment.page ++;
+            }else{
+                fragment.refreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
+            }
+            // A new list discards earlier pages. A null list from the server leaves it empty.
+            fragment.parties = new ArrayList<PartyInfo>();
+            if(fragment.gsonParty.getList()!=null){
+                for(int i=0; i<fragment.gsonParty.getList().size(); i++){
+                    fragment.parties.add(fragment.gsonParty.getList().get(i));
+                }
+            }
+            fragment.adapter.setParties(fragment.parties);
+        }else{
+            // The error appears in the empty view only when nothing is on screen. Otherwise the
+            // current items stay.
+            if(fragment.parties==null || fragment.parties.size()==0) {
+                fragment.emptyText.setText(info.getMessage());
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

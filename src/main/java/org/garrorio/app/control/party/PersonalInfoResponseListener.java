@@ -1,0 +1,41 @@
+package org.garrorio.app.control.party;
+
+import android.content.Context;
+
+import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.bean.UserInfo;
+import org.garrorio.app.model.config.AppConfig;
+import org.garrorio.app.model.data.user.UserDao;
+import org.garrorio.app.model.dialog.Dialogs;
+import org.garrorio.app.control.dispatch.Broadcaster;
+import org.garrorio.app.model.data.service.volley.toolbox.ab;
+
+/**
+ * Receives the result of the request 4 profile submit from PersonalInfoFragment.
+ */
+class PersonalInfoResponseListener implements ab {
+
+    final PersonalInfoFragment fragment;
+
+    PersonalInfoResponseListener(PersonalInfoFragment pf) {
+        fragment = pf;
+    }
+
+    @Override
+    public void a(BaseInfo response) {
+        Dialogs.dismissDialog();
+        if (200 != response.getCode()) {
+            Dialogs.showToast((Context) fragment.getActivity(), response.getMessage());
+        } else {
+            // On code 200 the data is parsed as UserInfo and saved. currentUser is reread from
+            // UserDao so it matches the stored copy.
+            fragment.userInfo = fragment.gson.fromJson(response.getData(), UserInfo.class);
+            UserDao.saveLoginUser(fragment.userInfo);
+            AppConfig.currentUser = UserDao.getLoginUser();
+            Broadcaster.sendRefresh1();
+
+            fragment.finishActivity();
+            Dialogs.showToast((Context) fragment.getActivity(), response.getMessage());
+        }
+    }
+}

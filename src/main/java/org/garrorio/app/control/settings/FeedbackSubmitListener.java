@@ -1,0 +1,26 @@
+package org.garrorio.app.control.settings;
+
+import android.content.Context;
+
+import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.model.data.service.volley.toolbox.ab;
+import org.garrorio.app.model.dialog.Dialogs;
+
+class FeedbackSubmitListener implements ab {
+    final FeedbackFragment outer;
+
+    FeedbackSubmitListener(FeedbackFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void a(BaseInfo info) {
+        Dialogs.dismissDialog();
+        if (200 != info.getCode()) {
+            Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+        } else {
+            outer.finishActivity();
+            Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package org.garrorio.app.control.settings;
+
+import android.content.Context;
+
+import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.control.dispatch.Broadcaster;
+import org.garrorio.app.model.config.AppConfig;
+import org.garrorio.app.model.data.user.UserDao;
+import org.garrorio.app.model.data.service.volley.toolbox.ab;
+import org.garrorio.app.model.dialog.Dialogs;
+
+class LogoutListener implements ab {
+    final SettingsFragment outer;
+
+    LogoutListener(SettingsFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void a(BaseInfo info) {
+        Dialogs.dismissDialog();
+        if (200 != info.getCode()) {
+            Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+        } else {
+            UserDao.clearAll();
+            AppConfig.currentUser = UserDao.getLoginUser();
+            Broadcaster.sendRefresh0();
+            Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package org.garrorio.app.control.settings;
+
+import org.garrorio.app.model.config.AppConfig;
+import org.garrorio.app.model.dialog.IndexCallback;
+import org.garrorio.app.model.upgrade.ApkDownloadTask;
+import org.garrorio.app.model.util.FileUtils;
+
+class OptionalUpdateCallback implements IndexCallback {
+    final UpdateCheckListener parent;
+
+    OptionalUpdateCallback(UpdateCheckListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        new ApkDownloadTask(parent.outer.getActivity()).execute(parent.outer.updateInfo.getDownloadUrl(), FileUtils.getStoragePath(parent.outer.getActivity(), false), AppConfig.apkFileName);
+    }
+}

@@ -1,0 +1,19 @@
+package org.garrorio.app.model.activity.party;
+
+import android.view.View;
+
+/**
+ * The edit button on the profile row only calls refreshParties on the fragment.
+ */
+class EditProfileClickListener implements View.OnClickListener {
+    final PartyAdapter adapter;
+
+    EditProfileClickListener(PartyAdapter paramPartyAdapter) {
+        this.adapter = paramPartyAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.actionListener.refreshParties();
+    }
+}

@@ -1,0 +1,22 @@
+package org.garrorio.app.model.activity.party;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class ItemLongClickListener implements View.OnLongClickListener {
+    final RecyclerView.ViewHolder holder;
+    final PartyAdapter adapter;
+
+    ItemLongClickListener(PartyAdapter partyAdapter, RecyclerView.ViewHolder viewHolder) {
+        adapter = partyAdapter;
+        holder = viewHolder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Passes the same party index as a click, position minus 2.
+        adapter.partyListener.onItemChildClick(holder.getAdapterPosition() - 2);
+        // Returning false leaves the long press unconsumed, so a normal click may follow it.
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package org.garrorio.app.model.adapter;
+
+import android.view.View;
+
+class ChatItemLongClickListener implements View.OnLongClickListener {
+
+    final ChatAdapter adapter;
+    final ChatViewHolder2 holder;
+
+    ChatItemLongClickListener(ChatAdapter adapter, ChatViewHolder2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        adapter.listener.onItemLongClick(holder.getAdapterPosition());
+        // Returning false leaves the long press unconsumed, so the view may also treat it as a
+        // click.
+        return false;
+    }
+}

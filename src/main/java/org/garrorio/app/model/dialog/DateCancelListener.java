@@ -1,0 +1,12 @@
+package org.garrorio.app.model.dialog;
+
+import android.view.View;
+
+final class DateCancelListener implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+        // Closes without calling the callback.
+        Dialogs.dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package org.garrorio.app.model.dialog;
+
+import android.view.View;
+
+/**
+ * Negative button for an index-choice dialog, reported as index -1.
+ */
+final class SelectNegativeClickListener implements View.OnClickListener {
+
+    final IndexCallback target;
+
+    SelectNegativeClickListener(IndexCallback target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // -1 means no item chosen; the callback runs before the dialog closes.
+        target.onIndexSelected(-1);
+        Dialogs.dialog.dismiss();
+    }
+}

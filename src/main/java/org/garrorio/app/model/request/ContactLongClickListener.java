@@ -1,0 +1,22 @@
+package org.garrorio.app.model.request;
+
+import android.view.View;
+
+class ContactLongClickListener implements View.OnLongClickListener {
+
+    final ContactAdapter adapter;
+    final ContactHolder holder;
+
+    ContactLongClickListener(ContactAdapter adapter, ContactHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        adapter.listener.onItemLongClick(holder.getAdapterPosition());
+        // false marks the long press unconsumed, letting the view's default long-click handling
+        // run as well.
+        return false;
+    }
+}

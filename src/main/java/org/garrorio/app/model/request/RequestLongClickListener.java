@@ -1,0 +1,22 @@
+package org.garrorio.app.model.request;
+
+import android.view.View;
+
+class RequestLongClickListener implements View.OnLongClickListener {
+
+    final RequestAdapter adapter;
+    final RequestHolder holder;
+
+    RequestLongClickListener(RequestAdapter adapter, RequestHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        adapter.listener.onItemLongClick(holder.getAdapterPosition());
+        // Returning false leaves the long press unconsumed, so the view's default long-click
+        // handling still runs.
+        return false;
+    }
+}

@@ -32,13 +32,13 @@ public class ActivityGuide extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         if (PrefsStore.getInstance().getString("updatetime") == null) {
-            PrefsStore.getInstance().putString2("updatetime", AppConfig.getReleaseTimestamp());
+            PrefsStore.getInstance().putString("updatetime", AppConfig.getReleaseTimestamp());
         }
         PushInitializer.init(AppConfig.getAppContext());
         SDKInitializer.initialize(AppConfig.getAppContext()); // 百度地图初始化
         try {
-            apkFile = new File(FileUtils.getStoragePath(ActivityGuide.this, false), AppConfig.apkFileName);
-            jpgFile = new File(FileUtils.getStoragePath(ActivityGuide.this, false), AppConfig.jpgFileName);
+            apkFile = new File(FileUtils.getStorageDir(ActivityGuide.this, false), AppConfig.apkFileName);
+            jpgFile = new File(FileUtils.getStorageDir(ActivityGuide.this, false), AppConfig.jpgFileName);
             if (apkFile.exists()) {
                 apkFile.delete();
             }

@@ -45,7 +45,7 @@ class PartyCacheRefreshCallback implements ResponseListener {
             }
             owner.adapter.setPartyList(owner.parties);
             // remember when the party list was last refreshed
-            PrefsStore.getInstance().putString2("partytime", String.valueOf(System.currentTimeMillis()));
+            PrefsStore.getInstance().putString("partytime", String.valueOf(System.currentTimeMillis()));
         } else {
             // The message replaces the list only when nothing is shown. Otherwise the old rows
             // stay visible.

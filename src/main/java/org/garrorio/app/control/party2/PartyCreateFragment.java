@@ -30,8 +30,8 @@ import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.data.service.ApiService;
 import org.garrorio.app.model.dialog.Dialogs;
 import org.garrorio.app.model.third.photo.PhotoPicker;
-import org.garrorio.app.model.util.DeviceUtils;
-import org.garrorio.app.model.util.UiUtils;
+import org.garrorio.app.model.util.DeviceUtil;
+import org.garrorio.app.model.util.ResourceUtil;
 import org.garrorio.app.view.emoji.ContainsEmojiEditText;
 
 public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, View.OnClickListener, TextWatcher {
@@ -236,8 +236,8 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	public void initData(LayoutInflater inflater) {
 		// Makes the cover twice as wide as it is tall, e.g. a 1080-pixel-wide screen gives a
 		// 1080×540 cover.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceUtils.getMobileInfo(getActivity()).getScreen_width(), 
-				DeviceUtils.getMobileInfo(getActivity()).getScreen_width()/2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceUtil.getMobileInfo(getActivity()).getScreen_width(), 
+				DeviceUtil.getMobileInfo(getActivity()).getScreen_width()/2);
 		coverLayout.setLayoutParams(params);
 		uploadHintLayout.setVisibility(View.VISIBLE);
 		previewLayout.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 				imageInfo.setBackground(imageData);
 				// The picked image arrives as an ISO-8859-1 encoded string
 				imageBytes = imageData.getBytes("ISO-8859-1");
-				currentBitmap = UiUtils.bytesToBitmap(imageBytes);
+				currentBitmap = ResourceUtil.bytesToBitmap(imageBytes);
 				// If decoding fails nothing is added, so bitmapList and imageInfoList always grow
 				// together and keep matching indexes.
 				if (null == currentBitmap) {
@@ -718,9 +718,9 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	 */
 	private void updateGoalSelection(int goal) {
 		this.goal = goal;
-		goalButton0.setTextColor(UiUtils.getColor2(this.goal == 0 ? R.color.red_1 : R.color.address_button_gray2));
-		goalButton1.setTextColor(UiUtils.getColor2(1 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
-		goalButton2.setTextColor(UiUtils.getColor2(2 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
+		goalButton0.setTextColor(ResourceUtil.getColor2(this.goal == 0 ? R.color.red_1 : R.color.address_button_gray2));
+		goalButton1.setTextColor(ResourceUtil.getColor2(1 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
+		goalButton2.setTextColor(ResourceUtil.getColor2(2 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
 		goalButton0.setBackgroundResource(this.goal == 0 ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 		goalButton1.setBackgroundResource(1 == this.goal ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 		goalButton2.setBackgroundResource(2 == this.goal ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
@@ -728,9 +728,9 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	
 	private void updateFeeSelection(int fee) {
 		this.fee = fee;
-		feeButton0.setTextColor(UiUtils.getColor2(this.fee == 0 ? R.color.red_1 : R.color.address_button_gray2));
-		feeButton1.setTextColor(UiUtils.getColor2(1 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
-		feeButton2.setTextColor(UiUtils.getColor2(2 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
+		feeButton0.setTextColor(ResourceUtil.getColor2(this.fee == 0 ? R.color.red_1 : R.color.address_button_gray2));
+		feeButton1.setTextColor(ResourceUtil.getColor2(1 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
+		feeButton2.setTextColor(ResourceUtil.getColor2(2 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
 		feeButton0.setBackgroundResource(this.fee == 0 ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 		feeButton1.setBackgroundResource(1 == this.fee ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 		feeButton2.setBackgroundResource(2 == this.fee ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);

@@ -63,13 +63,13 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
      */
     private void bindPartyState() {
         this.likeIcon.setImageResource(1 == this.party.getIsLike() ? 2130837700 : 2130837699);
-        this.likeCountText.setTextColor(ResourceUtil.getColor(1 == this.party.getIsLike() ? 2131165213 : 2131165189));
+        this.likeCountText.setTextColor(ResourceUtil.getColor2(1 == this.party.getIsLike() ? 2131165213 : 2131165189));
         this.likeCountText.setText("点赞(" + this.party.getLikeNumber() + ")");
         // The organizer gets the management entry instead of enrollment
         if(AppConfig.currentUser.getUserId().equals(this.party.getUserInfo().getUserId())) {
             this.enrollText.setText("聚会管理");
-            this.enrollText.setTextColor(ResourceUtil.getColor(2131165227));
-            this.enrollButton.setBackgroundColor(ResourceUtil.getColor(2131165213));
+            this.enrollText.setTextColor(ResourceUtil.getColor2(2131165227));
+            this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165213));
             this.enrollButton.setEnabled(true);
         }
         else {
@@ -79,31 +79,31 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
                 case 0: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("聚会取消");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
                     return;
                 }
                 case 1: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("取消审核中");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
                     return;
                 }
                 case 2: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("发布审核中");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
                     return;
                 }
                 case 4: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("正在进行");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
                     return;
                 }
                 case 5: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("聚会结束");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
                     return;
                 }
             }
@@ -113,17 +113,17 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
             if(1 == this.party.getIsPassed()) {
                 this.enrollButton.setEnabled(false);
                 this.enrollText.setText("等待开始");
-                this.enrollButton.setBackgroundColor(ResourceUtil.getColor(2131165209));
+                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
             }
             else if(1 == this.party.getIsEnroll()) {
                 this.enrollButton.setEnabled(false);
                 this.enrollText.setText("等待审核");
-                this.enrollButton.setBackgroundColor(ResourceUtil.getColor(2131165209));
+                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
             }
             else {
                 this.enrollButton.setEnabled(true);
                 this.enrollText.setText("我要报名");
-                this.enrollButton.setBackgroundColor(ResourceUtil.getColor(2131165208));
+                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165208));
             }
         }
     }

@@ -50,7 +50,7 @@ class PhotoRemoveListener implements IndexCallback {
             this.owner.selectedPosition = 0;
             this.owner.uploadHintLayout.setVisibility(View.VISIBLE);
             this.owner.previewLayout.setVisibility(View.GONE);
-            this.owner.mainImage.setImageDrawable(new ColorDrawable(ResourceUtil.getColor(2131165196)));
+            this.owner.mainImage.setImageDrawable(new ColorDrawable(ResourceUtil.getColor2(2131165196)));
         }
         else {
             --this.owner.selectedPosition;

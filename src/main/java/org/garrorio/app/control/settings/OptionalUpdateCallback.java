@@ -14,6 +14,6 @@ class OptionalUpdateCallback implements IndexCallback {
 
     @Override
     public void onIndexSelected(int index) {
-        new ApkDownloadTask(parent.outer.getActivity()).execute(parent.outer.updateInfo.getDownloadUrl(), FileUtils.getStoragePath(parent.outer.getActivity(), false), AppConfig.apkFileName);
+        new ApkDownloadTask(parent.outer.getActivity()).execute(parent.outer.updateInfo.getDownloadUrl(), FileUtils.getStorageDir(parent.outer.getActivity(), false), AppConfig.apkFileName);
     }
 }

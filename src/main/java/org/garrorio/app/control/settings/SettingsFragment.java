@@ -15,7 +15,7 @@ import org.garrorio.app.control.dispatch.Navigator;
 import org.garrorio.app.model.data.settings.PrefsStore;
 import org.garrorio.app.model.data.service.ApiService;
 import org.garrorio.app.model.dialog.Dialogs;
-import org.garrorio.app.model.utils.MobileInfo;
+import org.garrorio.app.model.util.DeviceUtil;
 
 /**
  * 设置界面
@@ -46,7 +46,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void initData(LayoutInflater inflater) {
-        versionText.setText(MobileInfo.getMobileInfo(getActivity()).getVersion_name());
+        versionText.setText(DeviceUtil.getMobileInfo(getActivity()).getVersion_name());
     }
 
     @Override

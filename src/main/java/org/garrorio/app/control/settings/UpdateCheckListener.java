@@ -29,7 +29,7 @@ class UpdateCheckListener implements ab {
                     DbManager.execute((String) outer.updateInfo.getSql_list().get(i));
                 }
             }
-            PrefsStore.getInstance().putString2("updatetime", outer.updateInfo.getUpdateTime());
+            PrefsStore.getInstance().putString("updatetime", outer.updateInfo.getUpdateTime());
             AdInfoStore.saveAdInfo(outer.updateInfo);
 
             if (1 == outer.updateInfo.getIsUpdated()) { // 需要更新

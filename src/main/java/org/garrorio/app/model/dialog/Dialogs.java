@@ -441,7 +441,7 @@ public class Dialogs {
         monthWheel.addChangingListener(new DateTimeMonthChangeListener());
         dialog.setBottomView(dialogView);
         dialog.addNegativeButton("确定", new DateTimeConfirmListener(callback));
-        dialog.addPositiveButton("取消", new DateTimeCancelListener());
+        dialog.addPositiveButton("取消", new DateCancelListener());
         dialog.show();
     }
 }

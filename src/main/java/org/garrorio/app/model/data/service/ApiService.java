@@ -11,8 +11,8 @@ import org.garrorio.app.bean.ImageInfo;
 import org.garrorio.app.bean.PartyInfo;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.data.service.volley.toolbox.ab;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
+import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.upload.MultipartUploader;
 import org.garrorio.app.model.util.DeviceUtil;
 
@@ -30,14 +30,14 @@ public class ApiService {
      * @param password
      * @param listener
      */
-    public static void resetPassword(String phone, String captcha, String password, ab listener) {
+    public static void resetPassword(String phone, String captcha, String password, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/userRestPassword";
         params = new TreeMap<>();
         params.put("userPhone", phone);
         params.put("checkCode", captcha);
         params.put("password", DeviceUtil.md5(password));
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ApiService {
      * @param updateTime   更新时间
      * @param listener     请求回调
      */
-    public static void checkAppUpdate(Activity context, String updateTime, ab listener) {
+    public static void checkAppUpdate(Activity context, String updateTime, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/getApp1";
         params = new TreeMap<>();
@@ -56,7 +56,7 @@ public class ApiService {
         params.put("deviceId", DeviceUtil.getMobileInfo(context).getImei());
         params.put("mac", DeviceUtil.getMobileInfo(context).getMac());
         params.put("channel", DeviceUtil.getMobileInfo(context).getChannel());
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ApiService {
      * @param listener
      */
     public static void register(Activity context, String phone, String password, String captcha,
-                                String deviceToken, ab listener) {
+                                String deviceToken, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/userRegister";
         params = new TreeMap<>();
@@ -82,7 +82,7 @@ public class ApiService {
         params.put("resolution", DeviceUtil.getMobileInfo(context).getResolution());
         params.put("deviceId", DeviceUtil.getMobileInfo(context).getImei());
 
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -92,13 +92,13 @@ public class ApiService {
      * @param content
      * @param listener
      */
-    public static void addFriend(String targetId, String content, ab listener) {
+    public static void addFriend(String targetId, String content, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/addFriend";
         params = new TreeMap<>();
         params.put("targetId", targetId);
         params.put("content", content);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -107,12 +107,12 @@ public class ApiService {
      * @param targetId
      * @param listener
      */
-    public static void deleteFriendApply(String targetId, ab listener) {
+    public static void deleteFriendApply(String targetId, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/delFriendApply";
         params = new TreeMap<>();
         params.put("targetId", targetId);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -121,12 +121,12 @@ public class ApiService {
      * @param targetId
      * @param listener
      */
-    public static void deleteFriend(String targetId, ab listener) {
+    public static void deleteFriend(String targetId, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/delFriend";
         params = new TreeMap<>();
         params.put("targetId", targetId);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -135,12 +135,12 @@ public class ApiService {
      * @param targetId
      * @param listener
      */
-    public static void allowFriendApply(String targetId, ab listener) {
+    public static void allowFriendApply(String targetId, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/allowApply";
         params = new TreeMap<>();
         params.put("targetId", targetId);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
 
@@ -151,13 +151,13 @@ public class ApiService {
      * @param feedback
      * @param listener
      */
-    public static void submitFeedback(String type, String feedback, ab listener) {
+    public static void submitFeedback(String type, String feedback, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/userFeedback";
         params = new TreeMap<>();
         params.put("type", type);
         params.put("feedback", feedback);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -165,11 +165,11 @@ public class ApiService {
      *
      * @param listener
      */
-    public static void getApplyFriendList(ab listener) {
+    public static void getApplyFriendList(ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/applyFriendList";
         params = new TreeMap<>();
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -178,12 +178,12 @@ public class ApiService {
      * @param phone
      * @param listener
      */
-    public static void searchUsers(String phone, ab listener) {
+    public static void searchUsers(String phone, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/searchUserAll";
         params = new TreeMap<>();
         params.put("name", phone);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -192,12 +192,12 @@ public class ApiService {
      * @param lastTime
      * @param listener
      */
-    public static void getFriendList(String lastTime, ab listener) {
+    public static void getFriendList(String lastTime, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/friendList";
         params = new TreeMap<>();
         params.put("last_time", lastTime == null ? "" : lastTime);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -206,12 +206,12 @@ public class ApiService {
      * @param targetPushId
      * @param listener
      */
-    public static void updateDeviceToken(String targetPushId, ab listener) {
+    public static void updateDeviceToken(String targetPushId, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/updateDeviceToken";
         params = new TreeMap<>();
         params.put("deviceToken", targetPushId);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -221,17 +221,17 @@ public class ApiService {
      * @param phone
      * @param listener
      */
-    public static void requestCheckCode(int type, String phone, ab listener) {
+    public static void requestCheckCode(int type, String phone, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/checkCode";
         params = new TreeMap<>();
         params.put("type", String.valueOf(type));
         params.put("userPhone", phone);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     public static void login(Activity context, String mobile, String password,
-                             String deviceToken, ab listener) {
+                             String deviceToken, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/userLogin";
         params = new TreeMap<>();
@@ -242,7 +242,7 @@ public class ApiService {
         params.put("manufacturer", DeviceUtil.getMobileInfo(context).getManufacturer());
         params.put("resolution", DeviceUtil.getMobileInfo(context).getResolution());
         params.put("deviceId", DeviceUtil.getMobileInfo(context).getImei());
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -251,15 +251,15 @@ public class ApiService {
      * @param targetId
      * @param listener
      */
-    public static void getTargetUserInfo(String targetId, ab listener) {
+    public static void getTargetUserInfo(String targetId, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/getTargeUserInfo";
         params = new TreeMap<>();
         params.put("targetId", targetId);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
-    public static void completeUser(UserInfo userInfo, String birthday, ab listener) {
+    public static void completeUser(UserInfo userInfo, String birthday, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/completeUser";
         params = new TreeMap<>();
@@ -270,7 +270,7 @@ public class ApiService {
         params.put("company", userInfo.getCompany());
         params.put("duty", userInfo.getDuty());
         params.put("address", userInfo.getCompanyAddress());
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -294,14 +294,14 @@ public class ApiService {
      * @param password
      * @param listener
      */
-    public static void modifyPassword(String phone, String captcha, String password, ab listener) {
+    public static void modifyPassword(String phone, String captcha, String password, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/userModifyPassword";
         params = new TreeMap<>();
         params.put("userPhone", phone);
         params.put("checkCode", captcha);
         params.put("password", DeviceUtil.md5(password));
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -309,11 +309,11 @@ public class ApiService {
      *
      * @param listener
      */
-    public static void getLastMessage(ab listener) {
+    public static void getLastMessage(ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/lastMessage";
         params = new TreeMap<>();
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -323,7 +323,7 @@ public class ApiService {
      * @param activityId
      * @param listener
      */
-    public static void toggleLike(int isLiked, String activityId, ab listener) {
+    public static void toggleLike(int isLiked, String activityId, ResponseListener listener) {
 
         if (1 == isLiked) {
             url = AppConfig.baseUrl + "/like/deleteLike";
@@ -332,7 +332,7 @@ public class ApiService {
         }
         params = new TreeMap<>();
         params.put("activityId", activityId);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -342,13 +342,13 @@ public class ApiService {
      * @param page
      * @param listener
      */
-    public static void getCommentList(String activityId, int page, ab listener) {
+    public static void getCommentList(String activityId, int page, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/Comment/commentList";
         params = new TreeMap<>();
         params.put("activityId", activityId);
         params.put("page", String.valueOf(page));
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -358,13 +358,13 @@ public class ApiService {
      * @param reason
      * @param listener
      */
-    public static void cancelApply(String applyId, String reason, ab listener) {
+    public static void cancelApply(String applyId, String reason, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/activity/applyCancel";
         params = new TreeMap<>();
         params.put("id", applyId);
         params.put("cancel_reason", reason);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -374,13 +374,13 @@ public class ApiService {
      * @param userId
      * @param listener
      */
-    public static void passApplicant(String activityId, String userId, ab listener) {
+    public static void passApplicant(String activityId, String userId, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/activityApplication/pass";
         params = new TreeMap<>();
         params.put("activity_id", activityId);
         params.put("user_id", userId);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -389,12 +389,12 @@ public class ApiService {
      * @param page
      * @param listener
      */
-    public static void getSystemMessages(int page, ab listener) {
+    public static void getSystemMessages(int page, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/User/systemMessage";
         params = new TreeMap<>();
         params.put("page", String.valueOf(page));
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -404,13 +404,13 @@ public class ApiService {
      * @param comment
      * @param listener
      */
-    public static void addComment(String activityId, String comment, ab listener) {
+    public static void addComment(String activityId, String comment, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/Comment/addComment";
         params = new TreeMap<>();
         params.put("activityId", activityId);
         params.put("contents", comment);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -421,7 +421,7 @@ public class ApiService {
      * @param targetId
      * @param listener
      */
-    public static void getActivityList(int type, int page, String targetId, ab listener) {
+    public static void getActivityList(int type, int page, String targetId, ResponseListener listener) {
 
         if (0 == type) {
             url = AppConfig.baseUrl + "/activity/getByJoin";
@@ -436,7 +436,7 @@ public class ApiService {
         params.put("page", String.valueOf(page));
         params.put("targetId", targetId);
         params.put("status", String.valueOf(type));
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
     /**
@@ -462,33 +462,33 @@ public class ApiService {
         return MultipartUploader.upload(url, params, partyInfo.getImageList());
     }
 
-    public static void applyForActivity(String activityId, String userId, ab listener) {
+    public static void applyForActivity(String activityId, String userId, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/activityApplication/add";
         params = new TreeMap<>();
         params.put("activity_id", activityId);
         params.put("creator_id", userId);
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
-    public static void getActivityDetail(String activityId, ab listener) {
+    public static void getActivityDetail(String activityId, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/activity/getOne";
         params = new TreeMap<>();
         params.put("id", String.valueOf(activityId));
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
-    public static void getApplicantList(String activityId, int type, ab listener) {
+    public static void getApplicantList(String activityId, int type, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/activityApplication/getList";
         params = new TreeMap<>();
         params.put("activity_id", activityId);
         params.put("status", String.valueOf(type));
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 
-    public static void searchParties(PartyInfo partyInfo, int page, ab listener) {
+    public static void searchParties(PartyInfo partyInfo, int page, ResponseListener listener) {
 
         url = AppConfig.baseUrl + "/activity/getList";
         params = new TreeMap<>();
@@ -505,6 +505,6 @@ public class ApiService {
         if (!"请选择".equals(partyInfo.getArea())) {
             params.put("district", partyInfo.getArea());
         }
-        ad.a().a(url, params, listener);
+        ImageLoader.getInstance().postRequest(url, params, listener);
     }
 }

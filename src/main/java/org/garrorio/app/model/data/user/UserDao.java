@@ -27,7 +27,7 @@ public class UserDao {
 
     public static void clearAll() {
         // Also resets the stored "friendtime" value, together with both tables.
-        PrefsStore.getInstance().putString2("friendtime", null);
+        PrefsStore.getInstance().putString("friendtime", null);
         DbManager.clearTable("user_friend");
         DbManager.clearTable("user_login");
     }

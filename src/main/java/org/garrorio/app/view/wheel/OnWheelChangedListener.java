@@ -1,0 +1,6 @@
+package org.garrorio.app.view.wheel;
+
+public interface OnWheelChangedListener {
+
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

@@ -19,11 +19,12 @@ public class AppConfig {
     public static String crashDir = "/crash/";
 
     /**
-     * Picked once at class load; the alpha check runs first, so it wins if both build checks
+     * Picked once at class load; the system property garrorio.baseUrl, when set, points it at
+     * another server. Otherwise the alpha check runs first, so it wins if both build checks
      * report true.
      */
-    public static final String baseUrl = DeviceUtil.isAlphaBuild() ? "http://203.0.113.10:9531/mobile.php"
-            : DeviceUtil.isBetaBuild() ? "http://192.168.1.114:9532/mobile.php" : "http://api.service.example/mobile.php";
+    public static final String baseUrl = System.getProperty("garrorio.baseUrl", DeviceUtil.isAlphaBuild() ? "http://203.0.113.10:9531/mobile.php"
+            : DeviceUtil.isBetaBuild() ? "http://192.168.1.114:9532/mobile.php" : "http://api.service.example/mobile.php");
 
     /**
      * Read once when the class is first loaded, not on each access.

@@ -21,7 +21,6 @@ import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.ImageInfo;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.util.DeviceUtil;
-import org.garrorio.app.model.util.ResourceUtil;
 
 public class MultipartUploader {
     private static StringBuilder buildFormFields(TreeMap<String, String> params) {
@@ -34,7 +33,6 @@ public class MultipartUploader {
         while (keys.hasNext()) {
             String key = keys.next();
             String value = params.get(key);
-            value = ResourceUtil.sanitizeFileName(value);
 
             if (DeviceUtil.isTestEnvironment()) {
                 Log.d("DATA", "upload params: \n\t" + key + "=" + ("appToken".equals(key) ? "***" : value));
@@ -101,7 +99,7 @@ public class MultipartUploader {
             writeImages(fileInfos, os);
 
             // 请求结束标志
-            String endData = "\r\n-----------7d4a6d158c9--\r\n";
+            String endData = "-----------7d4a6d158c9--\r\n";
             os.write(endData.getBytes());
 
             os.flush();

@@ -10,7 +10,6 @@ import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.data.service.volley.FailureListener;
 import org.garrorio.app.model.data.service.volley.SuccessListener;
 import org.garrorio.app.model.util.DeviceUtil;
-import org.garrorio.app.model.util.ResourceUtil;
 
 /**
  * A StringRequest that sends its params as a UTF-8 form body, with version and login fields added.
@@ -57,8 +56,7 @@ class FormPostRequest extends StringRequest
 
     Set<Map.Entry<String, String>> set = this.params.entrySet();
 
-    // Each value goes through ResourceUtil.sanitizeFileName. A null value is logged first, in the
-    // test environment only.
+    // A null value is sent as ""; it is logged in the test environment only.
     for (Map.Entry<String, String> entry : set)
     {
       if (entry.getValue() == null)
@@ -67,7 +65,6 @@ class FormPostRequest extends StringRequest
           Log.d("DATA", "post params is null: \n\t" + entry.getKey());
         this.params.put(entry.getKey(), "");
       }
-      this.params.put(entry.getKey(), ResourceUtil.sanitizeFileName(entry.getValue()));
     }
 
     return this.params;

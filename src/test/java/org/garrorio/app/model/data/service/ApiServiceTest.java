@@ -1,0 +1,133 @@
+package org.garrorio.app.model.data.service;
+
+import static org.garrorio.app.Backend.call;
+import static org.garrorio.app.Backend.checkCode;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collections;
+
+import org.garrorio.app.Backend;
+import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.bean.ChatInfo;
+import org.garrorio.app.bean.GsonLogin;
+import org.garrorio.app.bean.GsonParty;
+import org.garrorio.app.bean.ImageInfo;
+import org.garrorio.app.bean.PartyInfo;
+import org.garrorio.app.bean.UserInfo;
+import org.garrorio.app.model.config.AppConfig;
+import org.garrorio.app.model.data.user.UserDao;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiServiceTest {
+
+    private final Gson gson = new Gson();
+    private Activity activity;
+    private String phone;
+
+    @Before
+    public void setUp() {
+        activity = Backend.activity();
+        AppConfig.currentUser = null;
+        phone = "139" + String.format("%08d", (int) (Math.random() * 1e8));
+    }
+
+    private UserInfo register(String password) {
+        assertEquals(200, call(l -> ApiService.requestCheckCode(6, phone, l)).getCode());
+        BaseInfo reply = call(l -> ApiService.register(activity, phone, password, checkCode(phone), "", l));
+        assertEquals(200, reply.getCode());
+        GsonLogin login = gson.fromJson(reply.getData(), GsonLogin.class);
+        UserDao.saveLoginToken(login.getUserInfo(), login.getToken());
+        AppConfig.currentUser = UserDao.getLoginUser();
+        return AppConfig.currentUser;
+    }
+
+    @Test
+    public void registerLoginCompleteAndUploadAreReadBack() throws Exception {
+        String id = register("secret1").getUserId();
+        AppConfig.currentUser = null;
+        BaseInfo login = call(l -> ApiService.login(activity, phone, "secret1", "", l));
+        assertEquals(200, login.getCode());
+        GsonLogin saved = gson.fromJson(login.getData(), GsonLogin.class);
+        assertEquals(id, saved.getUserInfo().getUserId());
+        UserDao.saveLoginToken(saved.getUserInfo(), saved.getToken());
+        AppConfig.currentUser = UserDao.getLoginUser();
+
+        UserInfo profile = new UserInfo();
+        profile.setUserName("张三");
+        profile.setUserSex(1);
+        profile.setHometown("北京市 海淀区");
+        profile.setCompany("c");
+        profile.setDuty("d");
+        profile.setCompanyAddress("a");
+        BaseInfo completed = call(l -> ApiService.completeUser(profile, "1990-01-02", l));
+        assertEquals("张三", gson.fromJson(completed.getData(), UserInfo.class).getUserName());
+
+        ImageInfo image = new ImageInfo();
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 0, 13, 10, (byte) 0xff};
+        image.setBackground(new String(png, "ISO-8859-1"));
+        BaseInfo upload = ApiService.uploadHead(Collections.singletonList(image));
+        assertEquals(200, upload.getCode());
+        try (InputStream in = new URL(upload.getData()).openStream()) {
+            assertArrayEquals(png, in.readAllBytes());
+        }
+
+        UserInfo read = gson.fromJson(call(l -> ApiService.getTargetUserInfo(id, l)).getData(), UserInfo.class);
+        assertEquals("张三", read.getUserName());
+        assertEquals("北京市 海淀区", read.getHometown());
+        assertEquals("a", read.getCompanyAddress());
+        assertEquals(upload.getData(), read.getPhotoUrl());
+    }
+
+    @Test
+    public void wrongPasswordAndWrongCodeGiveTheirMessages() {
+        register("secret1");
+        AppConfig.currentUser = null;
+        assertEquals("密码错误", call(l -> ApiService.login(activity, phone, "secret2", "", l)).getMessage());
+
+        call(l -> ApiService.requestCheckCode(5, phone, l));
+        String wrong = checkCode(phone).equals("000000") ? "111111" : "000000";
+        assertEquals("验证码错误", call(l -> ApiService.resetPassword(phone, wrong, "secret3", l)).getMessage());
+    }
+
+    @Test
+    public void badTokenGives302AndLogsOut() {
+        register("secret1");
+        AppConfig.currentUser.setAppToken("stolen");
+        assertEquals(302, call(l -> ApiService.getFriendList("", l)).getCode());
+        assertNull(AppConfig.currentUser);
+        assertNull(UserDao.getLoginUser());
+    }
+
+    @Test
+    public void partyTimesAndCommentTextSurviveTheRoundTrip() {
+        register("secret1");
+        PartyInfo party = new PartyInfo();
+        party.setTitle("t?" + phone);
+        party.setStart_time("2016-05-01 18:30");
+        party.setEnd_time("2016-05-01 21:00");
+        party.setDistrict("海淀区");
+        party.setLocation("a");
+        party.setActivity_images(Collections.emptyList());
+        assertEquals(200, ApiService.addParty(party).getCode());
+
+        PartyInfo saved = gson.fromJson(call(l -> ApiService.getActivityList(2, 1, AppConfig.currentUser.getUserId(), l)).getData(),
+                GsonParty.class).getList().get(0);
+        assertEquals("t?" + phone, saved.getTitle());
+        assertEquals("2016-05-01 18:30", saved.getStart_time());
+
+        BaseInfo comment = call(l -> ApiService.addComment(saved.getId(), "好玩吗?\n\"是\"", l));
+        assertEquals("好玩吗?\n\"是\"", gson.fromJson(comment.getData(), ChatInfo.class).getContent());
+    }
+}

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the EaseUI kit's controller of the Hyphenate SDK: holds the context and the
+ * Stand-in for the EaseUI kit's controller of the Hyphenate SDK: holds the app's context and the
  * notifier.
  */
 package com.hyphenate.easeui.controller;
@@ -22,6 +22,10 @@ public class EaseUI {
 
     public void init(Context context) {
         appContext = context.getApplicationContext();
+    }
+
+    public Context getContext() {
+        return appContext;
     }
 
     public EaseNotifier getNotifier() {

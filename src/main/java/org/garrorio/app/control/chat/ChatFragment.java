@@ -219,7 +219,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void findViews(View rootView) {
-        titleView = (TextView) getActivity().findViewById(R.id.title);
+        titleView = (TextView) getActivity().findViewById(R.id.title_text);
         inputMenu = (EaseChatInputMenu) rootView.findViewById(R.id.input_menu);
         messageList = (EaseChatMessageList) rootView.findViewById(R.id.message_list);
         voiceRecorderView = (EaseVoiceRecorderView) rootView.findViewById(R.id.voice_recorder);

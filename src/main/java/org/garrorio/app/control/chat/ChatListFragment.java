@@ -16,7 +16,7 @@ import org.garrorio.app.R;
 import org.garrorio.app.bean.ChatInfo;
 import org.garrorio.app.bean.GsonChat;
 import org.garrorio.app.control.fragment.BaseFragment;
-import org.garrorio.app.model.adapter.chat.ChatAdapter;
+import org.garrorio.app.model.adapter.chat.ChatListAdapter;
 import org.garrorio.app.model.data.settings.PrefsStore;
 import org.garrorio.app.model.data.service.ApiService;
 import org.garrorio.app.view.swipy.SwipyRefreshLayout;
@@ -35,7 +35,7 @@ public class ChatListFragment extends BaseFragment implements SwipyRefreshListen
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
 
-    ChatAdapter adapter;
+    ChatListAdapter adapter;
 
     /**
      * The next page to request. It is reset to 1 for a full load and incremented by the callbacks
@@ -85,7 +85,7 @@ public class ChatListFragment extends BaseFragment implements SwipyRefreshListen
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ChatAdapter(inflater);
+        adapter = new ChatListAdapter(inflater);
         recyclerView.setAdapter(adapter);
     }
 

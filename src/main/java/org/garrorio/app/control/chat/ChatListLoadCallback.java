@@ -22,7 +22,7 @@ class ChatListLoadCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(BaseInfo baseInfo) {
+    public void onResponse(BaseInfo baseInfo) {
         fragment.refreshLayout.setRefreshing(false);
         // Hidden first, then shown again only for an error while nothing is loaded. An error never
         // hides items that are already listed.

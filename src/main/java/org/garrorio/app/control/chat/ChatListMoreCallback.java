@@ -19,7 +19,7 @@ class ChatListMoreCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(BaseInfo baseInfo) {
+    public void onResponse(BaseInfo baseInfo) {
         fragment.refreshLayout.setRefreshing(false);
         if (200 != baseInfo.getCode()) {
             // On error the list and currentPage stay unchanged, so the next bottom pull retries

@@ -116,8 +116,8 @@ public class LocationPickFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void findViews(View view) {
-        sendPanel = (RelativeLayout) getActivity().findViewById(R.id.send_panel);
-        sendButton = (TextView) getActivity().findViewById(R.id.send);
+        sendPanel = (RelativeLayout) getActivity().findViewById(R.id.title_right_button_container);
+        sendButton = (TextView) getActivity().findViewById(R.id.title_right_button_text);
 
         mapView = (MapView) view.findViewById(R.id.base_map);
     }
@@ -152,7 +152,7 @@ public class LocationPickFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.send_panel:
+            case R.id.title_right_button_container:
                 // Sending needs a fix with a non-empty address. Otherwise a toast is shown and the
                 // screen closes without broadcasting anything.
                 if (lastLocation == null || lastLocation.getAddrStr() == null || "".equals(lastLocation.getAddrStr())) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (refreshReceiver != null) {
-            getActivity().registerReceiver(refreshReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, intentFilter);
         }
 
         try {
@@ -102,7 +103,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         try {
             if (refreshReceiver != null) {
-                getActivity().unregisterReceiver(refreshReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
             }
         } catch (IllegalArgumentException e) {
             // receiver was not registered

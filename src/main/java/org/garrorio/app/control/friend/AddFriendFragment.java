@@ -30,12 +30,13 @@ import org.garrorio.app.model.sort.PinyinHelper;
 import org.garrorio.app.view.emoji.ContainsEmojiEditText;
 import org.garrorio.app.view.swipy.SwipyRefreshLayout;
 import org.garrorio.app.view.swipy.SwipyRefreshLayoutDirection;
+import org.garrorio.app.view.swipy.SwipyRefreshListener;
 
 /**
  * Screen for adding new friends.
  */
 public class AddFriendFragment extends BaseFragment implements TextWatcher,
-        View.OnClickListener, ItemActionListener, SwipyRefreshLayout.OnRefreshListener {
+        View.OnClickListener, ItemActionListener, SwipyRefreshListener {
 
     private SwipyRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -206,7 +207,7 @@ public class AddFriendFragment extends BaseFragment implements TextWatcher,
                     new AcceptRequestConfirm(this));
         } else {
             if (DemoHelper.getInstance().isLoggedIn()) {
-                Navigator.openChat(users.get(selectedPosition));
+                Navigator.openUserProfile(users.get(selectedPosition));
             } else {
                 Dialogs.showToast(getActivity(), "暂时无法聊天");
             }

@@ -56,7 +56,7 @@ class ChatDeleteCallback implements ResponseListener {
             fragment.checkedCount = 0;
             fragment.totalCount = fragment.chatList.size();
             fragment.countLabel.setText(fragment.checkedCount + "/" + fragment.totalCount);
-            fragment.adapter.setChats(fragment.chatList);
+            fragment.adapter.setItems(fragment.chatList);
             Broadcaster.sendApplyIds(fragment.selectedIds.toString());
             Dialogs.showToast(fragment.getActivity(), baseInfo.getMessage());
         }

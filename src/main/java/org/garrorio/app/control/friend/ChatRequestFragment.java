@@ -171,7 +171,7 @@ public class ChatRequestFragment extends BaseFragment implements View.OnClickLis
 
 			case R.id.add_friend_item:
 			{
-				Navigator.openAddFriend();
+				Navigator.openJump3();
 				break;
 			}
 

@@ -40,7 +40,7 @@ class FriendFirstPageCallback implements ResponseListener{
                     fragment.parties.add(fragment.gsonParty.getList().get(i));
                 }
             }
-            fragment.adapter.setParties(fragment.parties);
+            fragment.adapter.setPartyList(fragment.parties);
         }else{
             // The error appears in the empty view only when nothing is on screen. Otherwise the
             // current items stay.

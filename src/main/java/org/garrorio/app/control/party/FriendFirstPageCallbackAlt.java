@@ -40,7 +40,7 @@ class FriendFirstPageCallbackAlt implements ResponseListener{
                     fragment.parties.add(fragment.gsonParty.getList().get(i));
                 }
             }
-            fragment.adapter.setParties(fragment.parties);
+            fragment.adapter.setPartyList(fragment.parties);
         }else{
             // The message replaces the list only when nothing is shown, so a failed reload keeps
             // the current items.

@@ -23,7 +23,7 @@ import org.garrorio.app.control.dispatch.Navigator;
 import org.garrorio.app.model.activity.party.PartyListAdapter;
 import org.garrorio.app.model.data.service.ApiService;
 import org.garrorio.app.model.dialog.Dialogs;
-import org.garrorio.app.model.manager.UserManager;
+import org.garrorio.app.model.sort.PinyinHelper;
 import org.garrorio.app.view.layout.WrapContentLayoutManager;
 import org.garrorio.app.view.swipy.SwipyRefreshLayout;
 import org.garrorio.app.view.swipy.SwipyRefreshLayoutDirection;
@@ -49,7 +49,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
     List<PartyInfo> parties;
     Gson gson;
     GsonParty gsonParty;
-    UserManager userManager;
+    PinyinHelper userManager;
     UserInfo user;
     int page;
     int tabType;
@@ -72,7 +72,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
         // The "user_info" argument must hold a user. Every request below uses its id, and initData
         // reads its relation.
         user = gson.fromJson(bundle.getString("user_info"), UserInfo.class);
-        userManager = UserManager.getInstance();
+        userManager = PinyinHelper.getInstance();
         // Starting on tab 0 makes the first refresh fetch the profile instead of a party list.
         tabType = 0;
     }
@@ -96,8 +96,8 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
     public void findViews(View view) {
         // These two views come from the host activity, not this fragment's layout, so the activity
         // must contain both ids.
-        deleteLayout = (RelativeLayout) getActivity().findViewById(R.id.friend_delete_layout);
-        titleText = (TextView) getActivity().findViewById(R.id.friend_title_text);
+        deleteLayout = (RelativeLayout) getActivity().findViewById(R.id.title_right_button_container);
+        titleText = (TextView) getActivity().findViewById(R.id.title_right_button_text);
         emptyLayout = (LinearLayout) view.findViewById(R.id.swipe_empty_layout);
         emptyText = (TextView) view.findViewById(R.id.swipe_empty_text);
         refreshLayout = (SwipyRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
@@ -105,7 +105,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
     }
 
     @Override
-    public void onSwipeRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
+    public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
         // A top swipe reloads from page 1. A bottom swipe asks for more using whatever value page
         // already holds.
         if (SwipyRefreshLayoutDirection.TOP == swipyRefreshLayoutDirection) {
@@ -134,7 +134,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
     }
 
     @Override
-    public void handleRefreshBroadcast(int refreshCode, Bundle bundle) {
+    public void onRefreshData(int refreshCode, Bundle bundle) {
     }
 
     @Override
@@ -214,7 +214,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.friend_delete_layout:
+            case R.id.title_right_button_container:
                 Dialogs.showConfirmDialog(getActivity(), "确认要与该用户解除好友关系吗?".replace("该用户", user.getUserName()),
                         new DeleteFriendConfirmListener(this));
                 break;

@@ -36,7 +36,7 @@ class FriendLoadMoreCallback implements ResponseListener {
                     fragment.parties.add(fragment.gsonParty.getList().get(i));
                 }
             }
-            fragment.adapter.setParties(fragment.parties);
+            fragment.adapter.setPartyList(fragment.parties);
         } else {
             // On error the loaded items stay and only a toast is shown.
             Dialogs.showToast(fragment.getActivity(), info.getMessage());

@@ -36,7 +36,7 @@ class FriendLoadMoreCallbackAlt implements ResponseListener {
                     fragment.parties.add(fragment.gsonParty.getList().get(i));
                 }
             }
-            fragment.adapter.setParties(fragment.parties);
+            fragment.adapter.setPartyList(fragment.parties);
         } else {
             // On error the items already loaded remain and a toast reports the message.
             Dialogs.showToast(fragment.getActivity(), info.getMessage());

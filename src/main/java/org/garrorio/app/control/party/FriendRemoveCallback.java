@@ -28,7 +28,7 @@ class FriendRemoveCallback implements ResponseListener {
         fragment.adapter.setUserInfo(fragment.user);
         UserDao.deleteFriend(fragment.user.getUserId());
         /**发送消息*/
-        Broadcaster.sendFriendChanged();
+        Broadcaster.sendRefresh8();
         Dialogs.showToast(fragment.getActivity(), info.getMessage());
     }
 }

@@ -17,7 +17,7 @@ import org.garrorio.app.bean.GsonParty;
 import org.garrorio.app.bean.PartyInfo;
 import org.garrorio.app.control.fragment.BaseFragment;
 import org.garrorio.app.control.dispatch.Navigator;
-import org.garrorio.app.model.activity.ItemActionListener;
+import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.activity.party.PartyAdapter;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.data.service.ApiService;
@@ -54,7 +54,7 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_party_list;
+        return R.layout.fragment_mine;
     }
 
     @Override
@@ -214,18 +214,18 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
     }
 
     public void refreshParties() {
-        Navigator.openPartyList();
+        Navigator.openJump12();
     }
 
     @Override
-    public void openParty(int position) {
+    public void onItemClick(int position) {
         // position indexes into parties, so this list must be the same one last given to the
         // adapter.
         Navigator.openPartyEdit(parties.get(position));
     }
 
     @Override
-    public void onItemChildClick(int position) {
+    public void onItemLongClick(int position) {
 
     }
 

@@ -8,12 +8,12 @@ import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.data.user.UserDao;
 import org.garrorio.app.model.dialog.Dialogs;
 import org.garrorio.app.control.dispatch.Broadcaster;
-import org.garrorio.app.model.data.service.volley.toolbox.ab;
+import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 
 /**
  * Receives the result of the request 4 profile submit from PersonalInfoFragment.
  */
-class PersonalInfoResponseListener implements ab {
+class PersonalInfoResponseListener implements ResponseListener {
 
     final PersonalInfoFragment fragment;
 
@@ -22,7 +22,7 @@ class PersonalInfoResponseListener implements ab {
     }
 
     @Override
-    public void a(BaseInfo response) {
+    public void onResponse(BaseInfo response) {
         Dialogs.dismissDialog();
         if (200 != response.getCode()) {
             Dialogs.showToast((Context) fragment.getActivity(), response.getMessage());

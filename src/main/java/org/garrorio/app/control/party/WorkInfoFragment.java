@@ -23,7 +23,7 @@ import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.control.fragment.BaseFragment;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.data.service.ApiService;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.data.user.UserDao;
 import org.garrorio.app.model.dialog.Dialogs;
 import org.garrorio.app.model.third.photo.PhotoPicker;
@@ -115,7 +115,7 @@ public class WorkInfoFragment extends BaseFragment implements View.OnClickListen
         companyView.setText(AppConfig.currentUser.getCompany());
         dutyView.setText(AppConfig.currentUser.getDuty());
         addressView.setText(AppConfig.currentUser.getCompanyAddress());
-        ad.a().a(AppConfig.currentUser.getPhotoUrl(), avatarView, ResourceUtil.dp2px(6.0F), R.drawable.ic_avatar_default, R.drawable.ic_avatar_default);
+        ImageLoader.getInstance().load(AppConfig.currentUser.getPhotoUrl(), avatarView, ResourceUtil.dp2px(6.0F), R.drawable.ic_avatar_default, R.drawable.ic_avatar_default);
     }
 
     @Override

@@ -8,12 +8,12 @@ import org.garrorio.app.model.data.user.UserDao;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.dialog.Dialogs;
 import org.garrorio.app.control.dispatch.Broadcaster;
-import org.garrorio.app.model.data.service.volley.toolbox.ab;
+import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 
 /**
  * Receives the result of the request 4 profile submit from WorkInfoFragment.
  */
-class WorkInfoResponseListener implements ab {
+class WorkInfoResponseListener implements ResponseListener {
 
     final WorkInfoFragment fragment;
 
@@ -22,7 +22,7 @@ class WorkInfoResponseListener implements ab {
     }
 
     @Override
-    public void a(BaseInfo response) {
+    public void onResponse(BaseInfo response) {
         Dialogs.dismissDialog();
         if (200 != response.getCode()) {
             Dialogs.showToast((Context) fragment.getActivity(), response.getMessage());

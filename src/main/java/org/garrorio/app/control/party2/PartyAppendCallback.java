@@ -36,7 +36,7 @@ class PartyAppendCallback implements ResponseListener {
                     owner.parties.add(owner.gsonParty.getList().get(i));
                 }
             }
-            owner.adapter.setPartyList(owner.parties);
+            owner.adapter.setParties(owner.parties);
         } else {
             // On failure the page is not advanced, so the next pull retries the same page.
             Dialogs.showToast((Context) owner.getActivity(), result.getMessage());

@@ -43,7 +43,7 @@ class PartyCacheRefreshCallback implements ResponseListener {
                     owner.parties.add(owner.gsonParty.getList().get(i));
                 }
             }
-            owner.adapter.setPartyList(owner.parties);
+            owner.adapter.setParties(owner.parties);
             // remember when the party list was last refreshed
             PrefsStore.getInstance().putString("partytime", String.valueOf(System.currentTimeMillis()));
         } else {

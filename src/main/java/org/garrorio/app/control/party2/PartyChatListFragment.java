@@ -82,7 +82,7 @@ public class PartyChatListFragment extends BaseFragment implements ItemActionLis
     }
 
     @Override
-    public void onSwipeRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
+    public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
         // Bottom swipes are ignored, since there is nothing further to load.
         if (SwipyRefreshLayoutDirection.TOP == swipyRefreshLayoutDirection) {
             loadData(0);
@@ -103,7 +103,7 @@ public class PartyChatListFragment extends BaseFragment implements ItemActionLis
     }
 
     @Override
-    public void handleRefreshBroadcast(int refreshCode, Bundle bundle) {
+    public void onRefreshData(int refreshCode, Bundle bundle) {
         // Only code 9 is handled. It updates the photo of the first chat entry by that user.
         if (refreshCode == 9) {
             selectedUser = gson.fromJson(bundle.getString("user_info"), UserInfo.class);

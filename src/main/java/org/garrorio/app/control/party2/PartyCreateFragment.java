@@ -405,7 +405,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 			}
 		} else if (requestCode == 3) {
 			// Request code 3 only dismisses the progress dialog.
-			dismissDialog();
+			Dialogs.dismissDialog();
 		}
 	}
 

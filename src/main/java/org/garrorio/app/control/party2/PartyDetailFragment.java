@@ -18,7 +18,7 @@ import org.garrorio.app.control.fragment.BaseFragment;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.model.adapter.ImagePagerAdapter;
 import org.garrorio.app.model.data.service.ApiService;
-import org.garrorio.app.model.data.service.volley.toolbox.ImageHelper;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.dialog.Dialogs;
 import org.garrorio.app.model.third.photo.PhotoPicker;
 import org.garrorio.app.model.util.DeviceUtil;
@@ -66,7 +66,7 @@ public class PartyDetailFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_party_detail;
+        return R.layout.fragment_party_preview;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class PartyDetailFragment extends BaseFragment implements View.OnClickLis
         // Auto-scroll starts as soon as the pager has its images.
         imagePager.startAutoScroll();
 
-        ImageHelper.getInstance().displayImage(party.getUserInfo().getPhotoUrl(), avatarView,
+        ImageLoader.getInstance().load(party.getUserInfo().getPhotoUrl(), avatarView,
                 R.drawable.icon_user_default, R.drawable.icon_user_default);
         // A null or empty company url hides the logo. Otherwise the logo loads with no placeholder
         // images.
@@ -116,7 +116,7 @@ public class PartyDetailFragment extends BaseFragment implements View.OnClickLis
             companyLogoView.setVisibility(View.GONE);
         } else {
             companyLogoView.setVisibility(View.VISIBLE);
-            ImageHelper.getInstance().displayImage(party.getUserInfo().getCompanyUrl(), companyLogoView, 0, 0);
+            ImageLoader.getInstance().load(party.getUserInfo().getCompanyUrl(), companyLogoView, 0, 0);
         }
     }
 
@@ -154,7 +154,7 @@ public class PartyDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void handleRefreshBroadcast(int refreshCode, Bundle bundle) {
+    public void onRefreshData(int refreshCode, Bundle bundle) {
         // A code 3 broadcast closes this screen.
         if (refreshCode == 3) {
             finishActivity();
@@ -179,7 +179,7 @@ public class PartyDetailFragment extends BaseFragment implements View.OnClickLis
                 Dialogs.showToast(getActivity(), response.getMessage());
             } else {
                 // Other screens learn of the new party through this broadcast before the toast.
-                Broadcaster.sendPartyPublished();
+                Broadcaster.sendRefresh3();
                 Dialogs.showToast(getActivity(), response.getMessage());
             }
         }

@@ -23,7 +23,7 @@ import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.data.service.ApiService;
 import org.garrorio.app.model.dialog.Dialogs;
 import org.garrorio.app.model.util.ResourceUtil;
-import org.garrorio.app.view.swipy.OnRefreshListener;
+import org.garrorio.app.view.swipy.SwipyRefreshListener;
 import org.garrorio.app.view.swipy.SwipyRefreshLayout;
 import org.garrorio.app.view.swipy.SwipyRefreshLayoutDirection;
 import org.garrorio.app.view.layout.WrapContentLayoutManager;
@@ -32,7 +32,7 @@ import org.garrorio.app.view.layout.WrapContentLayoutManager;
  * Shows a party and its paged comments. Load types: 0 is the first page, 1 the next page, 2
  * toggles like, 3 adds a comment, 4 enrolls.
  */
-public class PartyDetailFragment2 extends BaseFragment implements View.OnClickListener, OnRefreshListener {
+public class PartyDetailFragment2 extends BaseFragment implements View.OnClickListener, SwipyRefreshListener {
     String commentText;
     LinearLayout commentButton;
     List<ChatInfo> chatList;

@@ -17,7 +17,7 @@ import org.garrorio.app.control.fragment.BaseFragment;
 import org.garrorio.app.control.dispatch.Navigator;
 import org.garrorio.app.model.adapter.ImagePagerAdapter;
 import org.garrorio.app.model.data.service.ApiService;
-import org.garrorio.app.model.data.service.volley.toolbox.PhotoLoader;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.dialog.Dialogs;
 import org.garrorio.app.model.util.DeviceUtil;
 import org.garrorio.app.model.util.ResourceUtil;
@@ -128,14 +128,14 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 		limitCountView.setText(String.valueOf(party.getLimitCount()));
 		
 		// 显示头像
-		PhotoLoader.getInstance().displayImage(party.getUserInfo().getPhotoUrl(), photoView, 
+		ImageLoader.getInstance().load(party.getUserInfo().getPhotoUrl(), photoView, 
 				R.drawable.normal_default_photo, R.drawable.normal_default_photo);
 		// The company badge is hidden, not left blank, when there is no company image URL.
 		if (TextUtils.isEmpty(party.getUserInfo().getCompanyUrl())) {
 			companyPhotoView.setVisibility(View.GONE);
 		} else {
 			companyPhotoView.setVisibility(View.VISIBLE);
-			PhotoLoader.getInstance().displayImage(party.getUserInfo().getCompanyUrl(), companyPhotoView, 0, 0);
+			ImageLoader.getInstance().load(party.getUserInfo().getCompanyUrl(), companyPhotoView, 0, 0);
 		}
 		
 		pendingCountView.setText(String.valueOf(party.getEnrollCount() - party.getPassCount()));

@@ -83,7 +83,7 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
     }
 
     @Override
-    public void onSwipeRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
+    public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
         if (SwipyRefreshLayoutDirection.TOP == swipyRefreshLayoutDirection) {
             loadData(0);
         } else if (SwipyRefreshLayoutDirection.BOTTOM == swipyRefreshLayoutDirection) {
@@ -107,7 +107,7 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
     }
 
     @Override
-    public void handleRefreshBroadcast(int refreshCode, Bundle bundle) {
+    public void onRefreshData(int refreshCode, Bundle bundle) {
         // Broadcast codes: 0, 3 and 4 reload from page 1. Code 9 patches a user photo, 5 patches
         // enrollment state and 6 patches like state.
         if (refreshCode == 0) {
@@ -122,7 +122,7 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
                     // reload.
                     if (selectedUser.getUserId().equals(parties.get(i).getUserInfo().getUserId())) {
                         parties.get(i).getUserInfo().setPhotoUrl(selectedUser.getPhotoUrl());
-                        adapter.setPartyList(parties);
+                        adapter.setParties(parties);
                         break;
                     }
                 }
@@ -139,7 +139,7 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
                         parties.get(i).setIsPassed(selectedParty.getIsPassed());
                         parties.get(i).setApplication_number(selectedParty.getEnrollCount());
                         parties.get(i).setPassed_number(selectedParty.getPassCount());
-                        adapter.setPartyList(parties);
+                        adapter.setParties(parties);
                         break;
                     }
                 }
@@ -151,7 +151,7 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
                     if (parties.get(i).getPartyId().equals(selectedParty.getPartyId())) {
                         parties.get(i).setIsLike(selectedParty.getIsLike());
                         parties.get(i).setLikeNumber(selectedParty.getLikeNumber());
-                        adapter.setPartyList(parties);
+                        adapter.setParties(parties);
                         break;
                     }
                 }
@@ -167,9 +167,9 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
     public void loadInBackground(int refreshCode) {
         if (refreshCode == 0) {
             // Codes 0 and 1 both send the current page and differ only in callback.
-            ApiService.getActivityList(-1, page, "", new PartyFirstPageCallback(this));
+            ApiService.getActivityList(-1, page, "", new PartyCacheRefreshCallback(this));
         } else if (refreshCode == 1) {
-            ApiService.getActivityList(-1, page, "", new PartyFirstPageCallbackAlt(this));
+            ApiService.getActivityList(-1, page, "", new PartyAppendCallback(this));
         }
     }
 
@@ -186,9 +186,9 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
         // No user opens login. A user without a name opens profile edit. Only a named user reaches
         // the party.
         if (AppConfig.currentUser == null) {
-            Navigator.openLogin();
+            Navigator.openJump15();
         } else if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) {
-            Navigator.openProfileEdit();
+            Navigator.openJump13();
         } else {
             Navigator.openParty(parties.get(index));
         }

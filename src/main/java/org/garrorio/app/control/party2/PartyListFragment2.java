@@ -149,7 +149,7 @@ public class PartyListFragment2 extends BaseFragment implements ItemActionListen
     }
 
     @Override
-    public void onSwipe(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
+    public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
         // A pull from the top reloads from the start, and a pull from the bottom fetches the next
         // page. BOTTOM is only possible after a callback has enabled BOTH.
         if (SwipyRefreshLayoutDirection.TOP == swipyRefreshLayoutDirection) {
@@ -195,9 +195,9 @@ public class PartyListFragment2 extends BaseFragment implements ItemActionListen
         // Opening a party needs a signed-in user with a user name. Otherwise the user goes to
         // login or profile setup.
         if (AppConfig.currentUser == null) {
-            Navigator.openLogin();
+            Navigator.openJump15();
         } else if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) {
-            Navigator.openProfileSetup();
+            Navigator.openJump13();
         } else {
             Navigator.openPartyEdit(parties.get(position));
         }

@@ -50,7 +50,7 @@ class PhotoRemoveListener implements IndexCallback {
             this.owner.selectedPosition = 0;
             this.owner.uploadHintLayout.setVisibility(View.VISIBLE);
             this.owner.previewLayout.setVisibility(View.GONE);
-            this.owner.mainImage.setImageDrawable(new ColorDrawable(ResourceUtil.getColor2(2131165196)));
+            this.owner.coverImage.setImageDrawable(new ColorDrawable(ResourceUtil.getColor2(2131165196)));
         }
         else {
             --this.owner.selectedPosition;
@@ -58,7 +58,7 @@ class PhotoRemoveListener implements IndexCallback {
             this.owner.previewLayout.setVisibility(View.VISIBLE);
             // The main preview always shows the last remaining photo, not the one next to the
             // removed slot.
-            this.owner.mainImage.setImageBitmap(((Bitmap)this.owner.bitmapList.get(this.owner.imageInfoList.size() - 1)));
+            this.owner.coverImage.setImageBitmap(((Bitmap)this.owner.bitmapList.get(this.owner.imageInfoList.size() - 1)));
         }
 
         if(this.owner.imageInfoList.size() == 0) {

@@ -108,7 +108,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 } else if (TextUtils.isEmpty(feedbackContent)) {
                     Dialogs.showToast((Context) getActivity(), "请输入意见反馈内容");
                 } else {
-                    startLoading(4, "正在发送意见反馈");
+                    loadDataWithError(4, "正在发送意见反馈");
                 }
                 break;
 

@@ -3,10 +3,10 @@ package org.garrorio.app.control.settings;
 import android.content.Context;
 
 import org.garrorio.app.bean.BaseInfo;
-import org.garrorio.app.model.data.service.volley.toolbox.ab;
+import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.dialog.Dialogs;
 
-class FeedbackSubmitListener implements ab {
+class FeedbackSubmitListener implements ResponseListener {
     final FeedbackFragment outer;
 
     FeedbackSubmitListener(FeedbackFragment outer) {
@@ -14,7 +14,7 @@ class FeedbackSubmitListener implements ab {
     }
 
     @Override
-    public void a(BaseInfo info) {
+    public void onResponse(BaseInfo info) {
         Dialogs.dismissDialog();
         if (200 != info.getCode()) {
             Dialogs.showToast((Context) outer.getActivity(), info.getMessage());

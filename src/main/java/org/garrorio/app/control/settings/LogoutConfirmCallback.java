@@ -11,6 +11,6 @@ class LogoutConfirmCallback implements IndexCallback {
 
     @Override
     public void onIndexSelected(int index) {
-        outer.startLoading(4, "正在退出登录");
+        outer.loadDataWithError(4, "正在退出登录");
     }
 }

@@ -6,10 +6,10 @@ import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.data.user.UserDao;
-import org.garrorio.app.model.data.service.volley.toolbox.ab;
+import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.dialog.Dialogs;
 
-class LogoutListener implements ab {
+class LogoutListener implements ResponseListener {
     final SettingsFragment outer;
 
     LogoutListener(SettingsFragment outer) {
@@ -17,7 +17,7 @@ class LogoutListener implements ab {
     }
 
     @Override
-    public void a(BaseInfo info) {
+    public void onResponse(BaseInfo info) {
         Dialogs.dismissDialog();
         if (200 != info.getCode()) {
             Dialogs.showToast((Context) outer.getActivity(), info.getMessage());

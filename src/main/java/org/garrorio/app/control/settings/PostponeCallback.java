@@ -11,5 +11,6 @@ class PostponeCallback implements IndexCallback {
 
     @Override
     public void onIndexSelected(int index) {
+        parent.outer.onUpdateChecked();
     }
 }

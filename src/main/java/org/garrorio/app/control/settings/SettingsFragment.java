@@ -95,6 +95,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     public void onRefreshData(int what, Bundle args) {
     }
 
+    /**
+     * The update check is over and no update is being installed. The settings stay open.
+     */
+    protected void onUpdateChecked() {
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -107,7 +113,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 break;
 
             case R.id.check_update_layout:
-                startLoading(3, "正在检查更新");
+                loadDataWithError(3, "正在检查更新");
                 break;
 
             case R.id.about_layout:

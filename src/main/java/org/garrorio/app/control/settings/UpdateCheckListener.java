@@ -7,10 +7,10 @@ import org.garrorio.app.bean.UpdateInfo;
 import org.garrorio.app.model.data.user.db.DbManager;
 import org.garrorio.app.model.data.settings.AdInfoStore;
 import org.garrorio.app.model.data.settings.PrefsStore;
-import org.garrorio.app.model.data.service.volley.toolbox.ab;
+import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.dialog.Dialogs;
 
-class UpdateCheckListener implements ab {
+class UpdateCheckListener implements ResponseListener {
     final SettingsFragment outer;
 
     UpdateCheckListener(SettingsFragment outer) {
@@ -18,10 +18,11 @@ class UpdateCheckListener implements ab {
     }
 
     @Override
-    public void a(BaseInfo info) {
+    public void onResponse(BaseInfo info) {
         Dialogs.dismissDialog();
         if (200 != info.getCode()) {
             Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+            outer.onUpdateChecked();
         } else {
             outer.updateInfo = outer.gson.fromJson(info.getData(), UpdateInfo.class);
             if (outer.updateInfo.getSql_list() != null) {
@@ -40,6 +41,7 @@ class UpdateCheckListener implements ab {
                 }
             } else { // 不需要更新
                 Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+                outer.onUpdateChecked();
             }
         }
     }

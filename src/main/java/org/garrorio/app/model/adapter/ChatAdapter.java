@@ -10,8 +10,8 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.ChatInfo;
-import org.garrorio.app.model.list.ItemActionListener;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.adapter.ItemActionListener;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.ResourceUtil;
 
 /**
@@ -61,7 +61,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         holder.statusText.setVisibility(View.VISIBLE);
 
         // Obtain network pictures
-        ad.a().a(currentChat.getUserInfo().getPhotoUrl(), holder.avatar,
+        ImageLoader.getInstance().load(currentChat.getUserInfo().getPhotoUrl(), holder.avatar,
                 ResourceUtil.dp2px(6.0F), R.mipmap.place_normal, R.mipmap.place_normal);
 
         // Listeners are attached only if setListener ran before this bind. Setting it later takes

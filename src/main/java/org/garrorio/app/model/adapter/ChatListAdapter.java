@@ -82,7 +82,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         holder.statusText.setVisibility(3 == party.getStatus() ? View.GONE : View.VISIBLE);
         holder.rootLayout.setEnabled(3 == party.getStatus());
 
-        ImageLoader.getInstance().displayRoundImage(currentChat.getUserInfo().getPhotoUrl(),
+        ImageLoader.getInstance().load(currentChat.getUserInfo().getPhotoUrl(),
                 holder.avatar, ResourceUtil.dp2px(6.0F),
                 R.drawable.placeholder_user_original, R.drawable.placeholder_user_original);
 

@@ -16,6 +16,6 @@ class ContactItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the position at click time, so it follows rows that moved after binding; it can be
         // NO_POSITION while an adapter update is pending.
-        adapter.pageHost.onItemSelected(holder.getAdapterPosition());
+        adapter.pageHost.showEnrollDialog(holder.getAdapterPosition());
     }
 }

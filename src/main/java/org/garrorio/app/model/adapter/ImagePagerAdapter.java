@@ -39,7 +39,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 // Source priority: URL first, then the inline background string, then the
                 // placeholder.
                 if (!TextUtils.isEmpty(images.get(i).getUrl()))
-                    ImageLoader.getInstance().displayImage(images.get(i).getUrl(), image, R.drawable.placeholder_party, R.drawable.placeholder_party);
+                    ImageLoader.getInstance().load(images.get(i).getUrl(), image, R.drawable.placeholder_party, R.drawable.placeholder_party);
                 else if (!TextUtils.isEmpty(images.get(i).getBackground()))
                     try {
                         // ISO-8859-1 maps each char 0–255 to one byte. Any exception or

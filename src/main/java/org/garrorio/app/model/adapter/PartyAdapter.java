@@ -125,20 +125,20 @@ public class PartyAdapter extends RecyclerView.Adapter {
         // Only the first image becomes the cover. Without images the placeholder is set directly,
         // so a recycled holder does not keep another row's cover.
         if (party.getImageList().size() > 0)
-            ImageLoader.getInstance().displayImage(party.getImageList().get(0).getUrl(),
+            ImageLoader.getInstance().load(party.getImageList().get(0).getUrl(),
                     holder.cover, R.drawable.placeholder_party, R.drawable.placeholder_party);
         else
             holder.cover.setImageResource(R.drawable.placeholder_party);
 
 
-        ImageLoader.getInstance().loadImage(party.getUserInfo().getPhotoUrl(),
+        ImageLoader.getInstance().loadWithoutCache(party.getUserInfo().getPhotoUrl(),
                 holder.userAvatar, R.drawable.placeholder_avatar, R.drawable.placeholder_avatar);
         // Visibility is set on both branches because holders are recycled across parties.
         if (TextUtils.isEmpty(party.getUserInfo().getCompanyUrl())) {
             holder.companyLogo.setVisibility(View.GONE);
         } else {
             holder.companyLogo.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadImage(party.getUserInfo().getCompanyUrl(),
+            ImageLoader.getInstance().loadWithoutCache(party.getUserInfo().getCompanyUrl(),
                     holder.companyLogo, 0,
                     0);
         }

@@ -11,8 +11,8 @@ import org.garrorio.app.R;
 import org.garrorio.app.bean.ImageInfo;
 import org.garrorio.app.bean.PartyInfo;
 import org.garrorio.app.control.party2.PartyListFragment2;
-import org.garrorio.app.model.list.ItemActionListener;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.adapter.ItemActionListener;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.DeviceUtil;
 import org.garrorio.app.model.util.ResourceUtil;
 
@@ -115,7 +115,7 @@ public class PartyAdapter2 extends RecyclerView.Adapter {
 
         // getImageList must be non-null. Only the first image is used as the cover.
         if (info.getImageList().size() > 0) {
-            ad.a().a(((ImageInfo) info.getImageList().get(0)).getUrl(), holder.coverImage,
+            ImageLoader.getInstance().load(((ImageInfo) info.getImageList().get(0)).getUrl(), holder.coverImage,
                     R.mipmap.party_cover, R.mipmap.party_cover);
         } else {
             // Setting the placeholder explicitly replaces any cover left over from the recycled
@@ -123,7 +123,7 @@ public class PartyAdapter2 extends RecyclerView.Adapter {
             holder.coverImage.setImageResource(R.mipmap.party_cover);
         }
 
-        ad.a().b(info.getUserInfo().getPhotoUrl(), holder.avatar,
+        ImageLoader.getInstance().loadWithoutCache(info.getUserInfo().getPhotoUrl(), holder.avatar,
                 R.mipmap.place_banner, R.mipmap.place_banner);
 
         // A new listener on every bind ties joinLayout to this row's PartyInfo rather than the

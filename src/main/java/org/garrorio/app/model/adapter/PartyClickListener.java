@@ -23,10 +23,10 @@ class PartyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppConfig.currentUser == null) Navigator.openLogin();
+        if (AppConfig.currentUser == null) Navigator.openJump15();
         else {
             // Tapping the avatar on one's own party does nothing.
-            if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) Navigator.openEditProfile();
+            if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) Navigator.openJump13();
             else if (!AppConfig.currentUser.getUserId().equals(party.getUserInfo().getUserId()))
                 Navigator.openUser(party.getUserInfo());
         }

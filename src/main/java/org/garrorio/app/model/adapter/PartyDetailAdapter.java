@@ -152,13 +152,13 @@ public class PartyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Auto-scroll is restarted on each header bind.
             header.pager.startAutoScroll();
 
-            ImageLoader.getInstance().loadImage(party.getUserInfo().getPhotoUrl(),
+            ImageLoader.getInstance().loadWithoutCache(party.getUserInfo().getPhotoUrl(),
                     header.avatar, R.drawable.placeholder_avatar, R.drawable.placeholder_avatar);
             if (TextUtils.isEmpty(party.getUserInfo().getCompanyUrl())) {
                 header.companyLogo.setVisibility(View.GONE);
             } else {
                 header.companyLogo.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().loadImage(party.getUserInfo().getCompanyUrl(),
+                ImageLoader.getInstance().loadWithoutCache(party.getUserInfo().getCompanyUrl(),
                         header.companyLogo, 0,
                         0);
             }
@@ -178,7 +178,7 @@ public class PartyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             chat.userNameText.setText(info.getUserInfo().getUserName());
             chat.timeText.setText(DateUtil.toTimestamp(info.getTime()));
             chat.contentText.setText(info.getContent());
-            ImageLoader.getInstance().displayRoundImage(info.getUserInfo().getPhotoUrl(), chat.avatar, ResourceUtil.dp2px(6.0F), R.drawable.placeholder_user_original, R.drawable.placeholder_user_original);
+            ImageLoader.getInstance().load(info.getUserInfo().getPhotoUrl(), chat.avatar, ResourceUtil.dp2px(6.0F), R.drawable.placeholder_user_original, R.drawable.placeholder_user_original);
             // Bound per row so the avatar always opens this chat's author.
             chat.avatar.setOnClickListener(new ChatUserClickListener(this, info));
         }

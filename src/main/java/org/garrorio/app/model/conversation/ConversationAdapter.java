@@ -25,7 +25,7 @@ import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.data.settings.PrefsStore;
 import org.garrorio.app.model.data.user.UserDao;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.DateUtil;
 import org.garrorio.app.model.util.ResourceUtil;
 
@@ -138,8 +138,8 @@ public class ConversationAdapter extends RecyclerView.Adapter {
                     holder.avatar.setImageResource(R.drawable.default_avatar);
                 } else {
                     holder.name.setText(currentUser.getUserName());
-                    ad.a()
-                            .a(currentUser.getPhotoUrl(), holder.avatar,
+                    ImageLoader.getInstance()
+                            .load(currentUser.getPhotoUrl(), holder.avatar,
                                     ResourceUtil.dp2px(6.0F), R.drawable.default_avatar, R.drawable.default_avatar);
                 }
             }

@@ -7,8 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import org.garrorio.app.control.fragment.BaseFragment;
 import org.garrorio.app.control.conversation.ConversationFragment;
 import org.garrorio.app.control.friend.FriendListFragment;
-import org.garrorio.app.control.fragment.party.PartyListFragment;
-import org.garrorio.app.control.fragment.partylist.PartyListFragment2;
+import org.garrorio.app.control.party.PartyListFragment;
 
 public class MainPagerAdapter extends FragmentPagerAdapter{
 
@@ -18,8 +17,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter{
     }
 
     /**
-     * Index 3 gives PartyListFragment. Index 2 and any index outside 0 to 3 fall to
-     * PartyListFragment2.
+     * Index 3 gives the mine tab, control.party's PartyListFragment. Index 2 and any index outside
+     * 0 to 3 fall to the party list, control.party2's PartyListFragment.
      */
     public BaseFragment createFragment(int index){
         BaseFragment fragment ;
@@ -34,7 +33,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter{
                 fragment = new PartyListFragment();
                 break;
             default:
-                fragment = new PartyListFragment2();
+                fragment = new org.garrorio.app.control.party2.PartyListFragment();
         }
 
         return fragment;

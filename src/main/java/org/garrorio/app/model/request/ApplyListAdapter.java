@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.bean.ChatInfo;
 import org.garrorio.app.model.adapter.ItemActionListener;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.ResourceUtil;
 
 /**
@@ -98,7 +98,7 @@ public class ApplyListAdapter extends RecyclerView.Adapter {
                 holder.message.setText("已添加");
                 break;
         }
-        ad.a().a(currentItem.getUserInfo().getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F),
+        ImageLoader.getInstance().load(currentItem.getUserInfo().getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F),
                 2130837527, 2130837527);
         // Row handlers are attached only if a listener was set before this row was bound.
         if (itemClickListener != null) {

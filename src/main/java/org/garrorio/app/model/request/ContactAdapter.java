@@ -9,7 +9,7 @@ import java.util.List;
 import org.garrorio.app.R;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.model.adapter.ItemActionListener;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.ResourceUtil;
 
 /**
@@ -57,8 +57,8 @@ public class ContactAdapter extends RecyclerView.Adapter {
         holder.name.setText(currentUser.getUserName());
 
         // The 6dp value is converted to pixels before the call.
-        ad.a()
-                .a(currentUser.getPhotoUrl(), holder.avatar,
+        ImageLoader.getInstance()
+                .load(currentUser.getPhotoUrl(), holder.avatar,
                         ResourceUtil.dp2px(6.0F), R.drawable.default_avatar, R.drawable.default_avatar);
 
         if (listener != null) {

@@ -11,7 +11,7 @@ import java.util.List;
 import org.garrorio.app.bean.ChatInfo;
 import org.garrorio.app.control.friend.ChatRequestFragment;
 import org.garrorio.app.model.adapter.ItemActionListener;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.ResourceUtil;
 
 /**
@@ -113,7 +113,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter {
         }
         // Disabled only for relation 2, so a disabled button does not fire its click listener.
         holder.buttonLayout.setEnabled(!(2 == currentItem.getUserInfo().getRelation()));
-        ad.a().a(currentItem.getUserInfo().getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), 2130837527, 2130837527);
+        ImageLoader.getInstance().load(currentItem.getUserInfo().getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), 2130837527, 2130837527);
         // A new listener is made on every bind. It reads the position at click time, not bind
         // time.
         holder.buttonLayout.setOnClickListener(new FriendActionListener(this, holder));

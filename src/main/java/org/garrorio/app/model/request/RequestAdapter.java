@@ -11,7 +11,7 @@ import org.garrorio.app.R;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.friend.AddFriendFragment;
 import org.garrorio.app.model.adapter.ItemActionListener;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.ResourceUtil;
 
 /**
@@ -70,8 +70,8 @@ public class RequestAdapter extends RecyclerView.Adapter {
         holder.actionText.setVisibility(View.VISIBLE);
         holder.time.setVisibility(View.GONE);
 
-        ad.a()
-                .a(currentUser.getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), R.drawable.default_avatar,
+        ImageLoader.getInstance()
+                .load(currentUser.getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), R.drawable.default_avatar,
                         R.drawable.default_avatar);
 
         // The action listener is attached on every bind, whether or not an item listener is set.

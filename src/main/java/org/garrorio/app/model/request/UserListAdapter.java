@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.model.adapter.ItemActionListener;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.ResourceUtil;
 
 /**
@@ -75,7 +75,7 @@ public class UserListAdapter extends RecyclerView.Adapter implements SectionInde
         holder.letterView.setVisibility(position == getPositionForSection(section) ? View.VISIBLE : View.GONE);
         holder.letterView.setText(currentInfo.getSortLetter());
         holder.nameView.setText(currentInfo.getUserName());
-        ad.a().a(currentInfo.getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), 2130837527, 2130837527);
+        ImageLoader.getInstance().load(currentInfo.getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), 2130837527, 2130837527);
         // Click handlers are attached only if a listener was set before this row was bound.
         if (itemClickListener != null) {
 

@@ -16,6 +16,6 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Subtracting 2 turns the row position into a party index. For an unbound holder,
         // NO_POSITION (-1) arrives here as -3.
-        adapter.partyListener.openParty(holder.getAdapterPosition() - 2);
+        adapter.partyListener.onItemClick(holder.getAdapterPosition() - 2);
     }
 }

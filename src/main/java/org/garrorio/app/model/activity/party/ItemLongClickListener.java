@@ -15,7 +15,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Passes the same party index as a click, position minus 2.
-        adapter.partyListener.onItemChildClick(holder.getAdapterPosition() - 2);
+        adapter.partyListener.onItemLongClick(holder.getAdapterPosition() - 2);
         // Returning false leaves the long press unconsumed, so a normal click may follow it.
         return false;
     }

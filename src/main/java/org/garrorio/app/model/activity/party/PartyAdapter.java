@@ -13,8 +13,8 @@ import org.garrorio.app.bean.ImageInfo;
 import org.garrorio.app.bean.PartyInfo;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.party.PartyListFragment;
-import org.garrorio.app.model.activity.ItemActionListener;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.adapter.ItemActionListener;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.ResourceUtil;
 
 /**
@@ -199,7 +199,7 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Only the first image is used. An empty list shows the default drawable, and the
             // image list itself must not be null.
             if (party.getImageList().size() > 0) {
-                ad.a().a(((ImageInfo) party.getImageList().get(0)).getUrl(), holder.image, R.drawable.party_default_image, R.drawable.party_default_image);
+                ImageLoader.getInstance().load(((ImageInfo) party.getImageList().get(0)).getUrl(), holder.image, R.drawable.party_default_image, R.drawable.party_default_image);
             } else {
                 holder.image.setImageResource(R.drawable.party_default_image);
             }
@@ -216,14 +216,14 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.company.setText(userInfo.getCompany());
 
             holder.editButton.setText("编辑资料");
-            ad.a().a(userInfo.getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), R.drawable.default_avatar, R.drawable.default_avatar);
+            ImageLoader.getInstance().load(userInfo.getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), R.drawable.default_avatar, R.drawable.default_avatar);
             // The logo view is hidden when there is no company URL, so a recycled row does not
             // keep an old logo.
             if (TextUtils.isEmpty(userInfo.getCompanyUrl())) {
                 holder.companyLogo.setVisibility(View.GONE);
             } else {
                 holder.companyLogo.setVisibility(View.VISIBLE);
-                ad.a().b(userInfo.getCompanyUrl(), holder.companyLogo, 0, 0);
+                ImageLoader.getInstance().loadWithoutCache(userInfo.getCompanyUrl(), holder.companyLogo, 0, 0);
             }
 
             holder.editButton.setOnClickListener(new EditProfileClickListener(this));

@@ -13,7 +13,7 @@ import org.garrorio.app.bean.ImageInfo;
 import org.garrorio.app.bean.PartyInfo;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.party.FriendInfoFragment;
-import org.garrorio.app.model.data.service.volley.toolbox.ad;
+import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.ResourceUtil;
 
 /**
@@ -192,7 +192,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // With no images, the fixed background drawable is shown. The first image is used
                 // when there are any.
                 if (party.getImageList().size() > 0) {
-                    ad.a().a(((ImageInfo) party.getImageList().get(0)).getUrl(), holder.imageView, R.drawable.ic_hq_bg, R.drawable.ic_hq_bg);
+                    ImageLoader.getInstance().load(((ImageInfo) party.getImageList().get(0)).getUrl(), holder.imageView, R.drawable.ic_hq_bg, R.drawable.ic_hq_bg);
                 } else {
                     holder.imageView.setImageResource(R.drawable.ic_hq_bg);
                 }
@@ -201,14 +201,14 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.nameView.setText(userInfo.getUserName());
             holder.companyView.setText(userInfo.getCompany());
             holder.actionView.setText(userInfo.getRelation() == 0 ? "加好友" : (1 == userInfo.getRelation() ? "接受" : "发消息"));
-            ad.a().a(userInfo.getPhotoUrl(), holder.photoView, ResourceUtil.dp2px(6.0f), R.drawable.ic_default_head_rectangle, R.drawable.ic_default_head_rectangle);
+            ImageLoader.getInstance().load(userInfo.getPhotoUrl(), holder.photoView, ResourceUtil.dp2px(6.0f), R.drawable.ic_default_head_rectangle, R.drawable.ic_default_head_rectangle);
             // The company logo is hidden when there is no logo URL. It is made visible again
             // otherwise, because holders are reused.
             if(TextUtils.isEmpty(userInfo.getCompanyUrl())) {
                 holder.companyLogoView.setVisibility(View.GONE);
             } else {
                 holder.companyLogoView.setVisibility(View.VISIBLE);
-                ad.a().b(userInfo.getCompanyUrl(), holder.companyLogoView, 0, 0);
+                ImageLoader.getInstance().loadWithoutCache(userInfo.getCompanyUrl(), holder.companyLogoView, 0, 0);
             }
             holder.actionView.setOnClickListener(new ActionClickListener(this));
         }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Baidu's map SDK, which can't be had here: a marker picture.
+ */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

@@ -116,9 +116,9 @@ public class BackendServer {
         }
     }
 
-    /** Shows an advert page (served at the link it gets) for some seconds at start-up. */
+    /** Shows an advert page (served at the link it gets) for some seconds at start-up; null shows none. */
     public synchronized void publishAdvert(String html, int seconds) {
-        adLink = putFile(".html", html.getBytes(StandardCharsets.UTF_8));
+        adLink = html == null ? "" : putFile(".html", html.getBytes(StandardCharsets.UTF_8));
         adWait = seconds;
     }
 
@@ -374,7 +374,7 @@ public class BackendServer {
         info.put("updateTime", String.valueOf(System.currentTimeMillis() / 1000));
         info.put("adLink", adLink);
         info.put("adWait", adWait);
-        return ok(info);
+        return reply(200, newer ? "发现新版本" : "已是最新版本", info);
     }
 
     private static int compareVersions(String a, String b) {

@@ -89,11 +89,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		// Any exception while writing is printed and reported as false rather than thrown.
 		try {
 			File dirCrash = new File(FileUtils.getStorageDir(application, false), AppConfig.crashDir);
-			if (!dirCrash.exists()) {
-				dirCrash.mkdirs();
-			} else {
+			if (dirCrash.exists()) {
 				FileUtils.deleteDir(FileUtils.getStorageDir(application, false) + AppConfig.crashDir);
 			}
+			dirCrash.mkdirs();
 			File file = new File(logFilePath);
 			FileOutputStream fos = new FileOutputStream(file);
 			if (fos != null) {

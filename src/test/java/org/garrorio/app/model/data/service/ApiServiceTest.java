@@ -15,6 +15,7 @@ import java.net.URL;
 import java.util.Collections;
 
 import org.garrorio.app.Backend;
+import org.garrorio.app.Users;
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.ChatInfo;
 import org.garrorio.app.bean.GsonLogin;
@@ -40,24 +41,14 @@ public class ApiServiceTest {
     public void setUp() {
         activity = Backend.activity();
         AppConfig.currentUser = null;
-        phone = "139" + String.format("%08d", (int) (Math.random() * 1e8));
-    }
-
-    private UserInfo register(String password) {
-        assertEquals(200, call(l -> ApiService.requestCheckCode(6, phone, l)).getCode());
-        BaseInfo reply = call(l -> ApiService.register(activity, phone, password, checkCode(phone), "", l));
-        assertEquals(200, reply.getCode());
-        GsonLogin login = gson.fromJson(reply.getData(), GsonLogin.class);
-        UserDao.saveLoginToken(login.getUserInfo(), login.getToken());
-        AppConfig.currentUser = UserDao.getLoginUser();
-        return AppConfig.currentUser;
+        phone = Users.newPhone();
     }
 
     @Test
     public void registerLoginCompleteAndUploadAreReadBack() throws Exception {
-        String id = register("secret1").getUserId();
+        String id = Users.register(phone).getUserId();
         AppConfig.currentUser = null;
-        BaseInfo login = call(l -> ApiService.login(activity, phone, "secret1", "", l));
+        BaseInfo login = call(l -> ApiService.login(activity, phone, Users.PASSWORD, "", l));
         assertEquals(200, login.getCode());
         GsonLogin saved = gson.fromJson(login.getData(), GsonLogin.class);
         assertEquals(id, saved.getUserInfo().getUserId());
@@ -92,7 +83,7 @@ public class ApiServiceTest {
 
     @Test
     public void wrongPasswordAndWrongCodeGiveTheirMessages() {
-        register("secret1");
+        Users.register(phone);
         AppConfig.currentUser = null;
         assertEquals("密码错误", call(l -> ApiService.login(activity, phone, "secret2", "", l)).getMessage());
 
@@ -103,7 +94,7 @@ public class ApiServiceTest {
 
     @Test
     public void badTokenGives302AndLogsOut() {
-        register("secret1");
+        Users.register(phone);
         AppConfig.currentUser.setAppToken("stolen");
         assertEquals(302, call(l -> ApiService.getFriendList("", l)).getCode());
         assertNull(AppConfig.currentUser);
@@ -112,7 +103,7 @@ public class ApiServiceTest {
 
     @Test
     public void partyTimesAndCommentTextSurviveTheRoundTrip() {
-        register("secret1");
+        Users.register(phone);
         PartyInfo party = new PartyInfo();
         party.setTitle("t?" + phone);
         party.setStart_time("2016-05-01 18:30");

@@ -1,0 +1,94 @@
+package org.garrorio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.garrorio.app.control.activity.ActivityGuideAdvert;
+import org.garrorio.app.control.activity.ActivityGuideWelcome;
+import org.garrorio.app.control.activity.ActivityMain;
+import org.garrorio.app.control.dispatch.Broadcaster;
+import org.garrorio.app.model.data.settings.PrefsStore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+
+    private static void noUpdate() {
+        Backend.server.publishVersion("1.0", false, "", new byte[0]);
+    }
+
+    @Test
+    public void launchWithoutAdvertReachesThePartyListFromTheBackend() throws Exception {
+        noUpdate();
+        Backend.server.publishAdvert(null, 0);
+        String title = Users.party(Users.register(), "开场聚会");
+        Activity main = Screens.settle(Screens.launch());
+        assertEquals(ActivityMain.class, main.getClass());
+        RecyclerView list = main.findViewById(R.id.swipe_recycler_view);
+        Backend.await(() -> Screens.describe(list).contains(title));
+
+        // The header's buttons: party search (the party tab shows), create, add friend, settings.
+        int[] buttons = {R.id.relative_search, R.id.relative_create, R.id.relative_add, R.id.relative_setup};
+        int[] jumps = {10, 4, 3, 19};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            assertEquals(jumps[i], shadowOf(main.getApplication()).getNextStartedActivity().getIntExtra("jump_type", -1));
+        }
+    }
+
+    @Test
+    public void launchWithAdvertPassesThroughTheAdvert() throws Exception {
+        noUpdate();
+        Backend.server.publishAdvert("<html><body>广告</body></html>", 1);
+        Screens.launch();
+        Screens.next();
+        Activity advert = Screens.next();
+        assertEquals(ActivityGuideAdvert.class, advert.getClass());
+        Backend.await(() -> shadowOf((android.webkit.WebView) advert.findViewById(R.id.web_main)).getLastLoadedUrl() != null);
+        assertEquals(ActivityMain.class, Screens.next().getClass());
+        Backend.server.publishAdvert(null, 0);
+    }
+
+    @Test
+    public void forcedUpdateShowsItsDialog() throws Exception {
+        Backend.server.publishVersion("9.0", true, "必须升级", new byte[16]);
+        Screens.launch();
+        Activity welcome = Screens.next();
+        assertEquals(ActivityGuideWelcome.class, welcome.getClass());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String shown = Screens.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("必须升级") && shown.contains("退出应用"));
+        noUpdate();
+    }
+
+    @Test
+    public void backOnTheMainScreenAsksBeforeLeaving() throws Exception {
+        Activity main = Screens.start(new android.content.Intent(Screens.context(), ActivityMain.class));
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.describe(dialog.getWindow().getDecorView()).contains("是否确认离开微合伙?"));
+        Screens.click(dialog.getWindow().getDecorView(), "确定");
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void refreshBroadcastReachesAFragment() throws Exception {
+        Activity main = Screens.start(new android.content.Intent(Screens.context(), ActivityMain.class));
+        View badge = main.findViewById(R.id.addfriend_item_badge);
+        assertEquals(View.GONE, badge.getVisibility());
+        PrefsStore.getInstance().putString("pushapplytime", "1");
+        Broadcaster.sendRefresh13();
+        Backend.pump();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+}

@@ -397,6 +397,7 @@ public class BackendServer {
             return fail("请填写反馈内容");
         }
         feedback.add(new String[]{me.userId, s.get("type"), s.get("feedback")});
+        log.add("feedback " + s.get("type") + ": " + s.get("feedback"));
         return ok(null);
     }
 

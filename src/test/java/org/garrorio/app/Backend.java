@@ -62,6 +62,14 @@ public class Backend {
         return reply[0];
     }
 
+    /** Does what asks for a check code for this phone, and returns the code that the backend sends. */
+    public static String newCode(String phone, Runnable request) {
+        long sent = server.log().stream().filter(line -> line.startsWith("SMS to " + phone + ": ")).count();
+        request.run();
+        await(() -> server.log().stream().filter(line -> line.startsWith("SMS to " + phone + ": ")).count() > sent);
+        return checkCode(phone);
+    }
+
     /** The last check code that the backend sent to this phone. */
     public static String checkCode(String phone) {
         List<String> log = server.log();

@@ -16,8 +16,30 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class Screens {
 
+    private static android.app.Application lastApplication;
+
+    /**
+     * Robolectric makes a new application for each test, but the app's statics live on: the
+     * dialog that an earlier test left open belongs to a window that is gone, so it is forgotten,
+     * and the signed-in user is read again from this test's database, as at a real start.
+     */
+    private static void forgetEarlierTests() {
+        if (lastApplication != RuntimeEnvironment.getApplication()) {
+            lastApplication = RuntimeEnvironment.getApplication();
+            try {
+                java.lang.reflect.Field dialog = org.garrorio.app.model.dialog.Dialogs.class.getDeclaredField("dialog");
+                dialog.setAccessible(true);
+                dialog.set(null, null);
+                org.garrorio.app.model.config.AppConfig.currentUser = org.garrorio.app.model.data.user.UserDao.getLoginUser();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Starts the activity that the intent names and lets it settle. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
+        forgetEarlierTests();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         Backend.pump();
@@ -32,9 +54,14 @@ public class Screens {
 
     /** Waits for the next screen that the app starts, and starts it. */
     public static Activity next() throws ClassNotFoundException {
+        return start(nextIntent());
+    }
+
+    /** Waits for the next intent that the app starts an activity with. */
+    public static Intent nextIntent() {
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return start(next[0]);
+        return next[0];
     }
 
     /** Follows the app until it opens no new screen for a while. */
@@ -53,6 +80,67 @@ public class Screens {
         }
     }
 
+    /** Runs what opens a screen (a Navigator call) and starts that screen. */
+    public static Activity open(Runnable opener) throws ClassNotFoundException {
+        opener.run();
+        return next();
+    }
+
+    /** Types into the EditText with that id. */
+    public static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The message of the last toast that the app showed. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : describe(toast.getView());
+    }
+
+    /** The message text of the last toast. */
+    public static String toastMessage() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /** What the dialog on top shows. */
+    public static String dialog() {
+        return describe(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Picks the row of the list dialog on top that shows text. */
+    public static void pickFromList(String text) {
+        android.widget.ListView list = findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                Backend.pump();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a button of the dialog on top. */
+    public static void clickDialog(String text) {
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
     public static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -67,7 +155,7 @@ public class Screens {
         Backend.pump();
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -109,7 +109,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 break;
 
             case R.id.account_layout:
-                Navigator.openJump21();
+                Navigator.openJump17();
                 break;
 
             case R.id.check_update_layout:
@@ -117,7 +117,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 break;
 
             case R.id.about_layout:
-                Navigator.openJump17();
+                Navigator.openJump21();
                 break;
 
             case R.id.feedback_layout:

@@ -17,7 +17,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // The position is zero-based, so it never collides with the -1 negative signal.
-        target.onIndexSelected(position);
         Dialogs.dialog.dismiss();
+        target.onIndexSelected(position);
     }
 }

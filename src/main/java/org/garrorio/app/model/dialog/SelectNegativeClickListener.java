@@ -15,8 +15,9 @@ final class SelectNegativeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 means no item chosen; the callback runs before the dialog closes.
-        target.onIndexSelected(-1);
+        // -1 means no item chosen; the dialog closes first, so a dialog that the callback opens
+        // stays.
         Dialogs.dialog.dismiss();
+        target.onIndexSelected(-1);
     }
 }

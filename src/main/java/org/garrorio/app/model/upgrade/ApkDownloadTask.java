@@ -144,10 +144,10 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
     protected void updateProgress(Integer... values) {
         super.onProgressUpdate(values);
 
+        progress = values[0];
         BigDecimal percent = new BigDecimal(progress).multiply(new BigDecimal(100)).divide(new BigDecimal(totalSize), 0, BigDecimal.ROUND_HALF_EVEN);
 
         progressText.setText(percent + "/100");
-        progress = values[0];
         progressBar.setProgress(progress);
     }
 

@@ -103,20 +103,12 @@ public class ApiServiceTest {
 
     @Test
     public void partyTimesAndCommentTextSurviveTheRoundTrip() {
-        Users.register(phone);
-        PartyInfo party = new PartyInfo();
-        party.setTitle("t?" + phone);
-        party.setStart_time("2016-05-01 18:30");
-        party.setEnd_time("2016-05-01 21:00");
-        party.setDistrict("海淀区");
-        party.setLocation("a");
-        party.setActivity_images(Collections.emptyList());
-        assertEquals(200, ApiService.addParty(party).getCode());
+        String title = Users.party(Users.register(phone), "t?");
 
         PartyInfo saved = gson.fromJson(call(l -> ApiService.getActivityList(2, 1, AppConfig.currentUser.getUserId(), l)).getData(),
                 GsonParty.class).getList().get(0);
-        assertEquals("t?" + phone, saved.getTitle());
-        assertEquals("2016-05-01 18:30", saved.getStart_time());
+        assertEquals(title, saved.getTitle());
+        assertEquals("2030-05-01 18:30", saved.getStart_time());
 
         BaseInfo comment = call(l -> ApiService.addComment(saved.getId(), "好玩吗?\n\"是\"", l));
         assertEquals("好玩吗?\n\"是\"", gson.fromJson(comment.getData(), ChatInfo.class).getContent());

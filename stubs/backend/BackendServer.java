@@ -605,6 +605,9 @@ public class BackendServer {
     }
 
     private Map<String, Object> page(List<Party> list, Map<String, String> s, User me) {
+        if (list.isEmpty()) {
+            return reply(201, "暂无聚会", null);
+        }
         return pageOf(list.stream().map(x -> party(x, me)).collect(Collectors.toList()), s.get("page"));
     }
 

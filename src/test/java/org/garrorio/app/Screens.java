@@ -86,6 +86,30 @@ public class Screens {
         return next();
     }
 
+    /**
+     * Pulls the SwipyRefreshLayout with that id as a finger does: from the top when the list is
+     * scrolled to its start, or from the bottom after scrolling it to its end.
+     */
+    public static void pull(Activity activity, int id, boolean fromTop) {
+        ViewGroup layout = activity.findViewById(id);
+        View list = layout.getChildAt(0);
+        if (list instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
+            recycler.scrollToPosition(fromTop ? 0 : recycler.getAdapter().getItemCount() - 1);
+            Backend.pump();
+        }
+        float start = layout.getHeight() / 2f, end = start + (fromTop ? 1 : -1) * layout.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {start, (start + end) / 2, end, end};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(time, time + i * 50, actions[i], layout.getWidth() / 2f, ys[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Backend.pump();
+    }
+
     /** Types into the EditText with that id. */
     public static void type(Activity activity, int id, String text) {
         ((android.widget.EditText) activity.findViewById(id)).setText(text);
@@ -143,6 +167,29 @@ public class Screens {
 
     public static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The row of the list that shows text, scrolled into view; null when there is none. */
+    public static View row(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Backend.pump();
+            android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && describe(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the list that shows text. */
+    public static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
+        View row = row(list, text);
+        if (row == null) {
+            throw new AssertionError("no row with " + text + " in\n" + describe(list));
+        }
+        row.performClick();
+        Backend.pump();
     }
 
     /** Clicks the shown view under root whose text is text. */

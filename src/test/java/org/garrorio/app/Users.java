@@ -43,13 +43,35 @@ public class Users {
         return AppConfig.currentUser;
     }
 
-    /** Publishes a party of the signed-in user; returns its title, made unique. */
+    /** Registers a user who has completed the profile with this name, signed in. */
+    public static UserInfo named(String name) {
+        UserInfo user = register();
+        user.setUserName(name);
+        user.setHometown("北京市 海淀区");
+        assertEquals(200, call(l -> ApiService.completeUser(user, "1990-01-01", l)).getCode());
+        UserDao.saveLoginUser(user);
+        AppConfig.currentUser = UserDao.getLoginUser();
+        return AppConfig.currentUser;
+    }
+
+    /** Signs the app in as a user made before in this test. */
+    public static UserInfo signIn(UserInfo user) {
+        UserDao.saveLoginToken(user, user.getAppToken());
+        AppConfig.currentUser = UserDao.getLoginUser();
+        return AppConfig.currentUser;
+    }
+
     public static String party(UserInfo organiser, String title) {
+        return party(organiser, title, "北京市-海淀区");
+    }
+
+    /** Publishes a party of the signed-in user; returns its title, made unique. */
+    public static String party(UserInfo organiser, String title, String district) {
         PartyInfo party = new PartyInfo();
         party.setTitle(title + organiser.getUserId());
         party.setStart_time("2030-05-01 18:30");
         party.setEnd_time("2030-05-01 21:00");
-        party.setDistrict("海淀区");
+        party.setDistrict(district);
         party.setLocation("中关村");
         party.setActivity_images(Collections.emptyList());
         assertEquals(200, ApiService.addParty(party).getCode());

@@ -221,7 +221,7 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
     public void onItemClick(int position) {
         // position indexes into parties, so this list must be the same one last given to the
         // adapter.
-        Navigator.openPartyEdit(parties.get(position));
+        Navigator.openPartyInvite(parties.get(position));
     }
 
     @Override

@@ -318,7 +318,7 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
                 // The organizer's button opens party comments. Everyone else triggers the enroll
                 // request.
                 if(AppConfig.currentUser.getUserId().equals(this.party.getUserInfo().getUserId())) {
-                    Navigator.openPartyComments(this.party);
+                    Navigator.openPartyStatus(this.party);
                 }
                 else {
                     this.loadDataWithError(4, "正在申请报名");

@@ -270,10 +270,10 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 		// 5.
 		switch (v.getId()) {
 		case R.id.rl_user: // 进入聚会状态
-			Navigator.openPartyStatus(party);
+			Navigator.openPartyRating(party);
 			break;
 		case R.id.rl_party: // 进入聚会评价
-			Navigator.openPartyRating(party);
+			Navigator.openPartyMembers(party);
 			break;
 		case R.id.btn_action: // 取消聚会
 			// Opens the reason dialog. The entered text goes to CancelReasonCallback, which asks

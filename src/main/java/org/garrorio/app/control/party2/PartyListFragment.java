@@ -190,7 +190,7 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
         } else if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) {
             Navigator.openJump13();
         } else {
-            Navigator.openParty(parties.get(index));
+            Navigator.openPartyInvite(parties.get(index));
         }
     }
 

@@ -170,8 +170,8 @@ public class PartyListFragment2 extends BaseFragment implements ItemActionListen
             ApiService.searchParties(partyInfo, currentPage,
                     new PartyRefreshCallback(this));
         } else if (type == 1) {
-            ApiService.getActivityList(-1, currentPage,
-                    "", new PartyLoadMoreCallback(this));
+            ApiService.searchParties(partyInfo, currentPage,
+                    new PartyLoadMoreCallback(this));
         }
     }
 
@@ -199,7 +199,7 @@ public class PartyListFragment2 extends BaseFragment implements ItemActionListen
         } else if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) {
             Navigator.openJump13();
         } else {
-            Navigator.openPartyEdit(parties.get(position));
+            Navigator.openPartyInvite(parties.get(position));
         }
     }
 

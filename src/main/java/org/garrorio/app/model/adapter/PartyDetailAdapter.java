@@ -168,7 +168,7 @@ public class PartyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         } else if (getItemViewType(position) == TYPE_EMPTY) {
             EmptyChatViewHolder empty = (EmptyChatViewHolder) holder;
-            empty.emptyView.setVisibility(chats == null || chats.size() == 0 ? View.GONE : View.VISIBLE);
+            empty.emptyView.setVisibility(chats == null || chats.size() == 0 ? View.VISIBLE : View.GONE);
         } else {
             ChatViewHolder chat = (ChatViewHolder) holder;
             // Chats are offset by the two fixed rows, e.g. position 2 shows chats[0].

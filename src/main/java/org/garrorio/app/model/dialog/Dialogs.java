@@ -57,6 +57,7 @@ public class Dialogs {
 
     private static final SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
     private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     private static final String[] longMonthCodes = {"1", "3", "5", "7", "8", "10", "12"};
     private static final String[] shortMonthCodes = {"4", "6", "9", "11"};
 
@@ -309,8 +310,9 @@ public class Dialogs {
     }
 
     /**
-     * Offers only the current and the next year. defVal must be non-null, either "请选择" or text in
-     * yyyy-MM-dd HH:mm form; anything else is printed and today is kept.
+     * Offers only the current and the next year. defVal must be non-null, either "请选择" or text
+     * that starts in yyyy-MM-dd form, as DateConfirmListener writes it; anything else is printed
+     * and today is kept.
      */
     public static void showDatePicker(Activity activity, String title, String defVal, TextCallback callback) {
         dismissDialog();
@@ -337,7 +339,7 @@ public class Dialogs {
 
         if (!defVal.equals("请选择")) {
             try {
-                calendar.setTime(dateTimeFormat.parse(defVal));
+                calendar.setTime(dateFormat.parse(defVal));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -655,7 +655,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 					   newParty.setType(fee);
 					   newParty.setDescription(description);
 					   newParty.setPrivacy(scope);
-					   // The preview button only opens the members screen with the built party;
+					   // The preview button only opens the preview with the built party;
 					   // publishing is confirmed through PublishListener instead.
 					   Navigator.openPartyComments(newParty);
 				}

@@ -97,6 +97,9 @@ public class ImageLoader
     int socketTimeout = 20000;
     DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);
     req.setRetryPolicy(policy);
+    // A reply depends on the params, which the cache key (the URL) leaves out, so POSTs skip the
+    // cache: otherwise a second POST to the same URL waits for the first and gets its reply.
+    req.setShouldCache(false);
     this.requestQueue.add(req);
   }
 }

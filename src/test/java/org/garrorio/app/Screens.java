@@ -160,6 +160,12 @@ public class Screens {
         return null;
     }
 
+    /** Types into the edit dialog on top and submits it. */
+    public static void answer(String text) {
+        ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(org.garrorio.app.R.id.dialog_edit_text)).setText(text);
+        clickDialog("确定");
+    }
+
     /** Clicks a button of the dialog on top. */
     public static void clickDialog(String text) {
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);

@@ -23,8 +23,9 @@ class FirstTabClickListener implements View.OnClickListener {
         // again.
         if (0 != adapter.tabIndex) {
             adapter.tabIndex = 0;
-            // Position 2 turns back into the info row, so it is rebound.
-            adapter.notifyItemChanged(2);
+            // Position 2 turns back into the user-info row and the party rows after it go, so the
+            // whole list is rebound.
+            adapter.notifyDataSetChanged();
             // Recolours the held tab bar in place instead of rebinding it. The selected tab gets
             // account_color2.
             holder.tabAll.setTextColor(ResourceUtil.getColor2(0 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));

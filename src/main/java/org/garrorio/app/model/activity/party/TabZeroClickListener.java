@@ -23,8 +23,9 @@ class TabZeroClickListener implements View.OnClickListener {
         // reload.
         if (adapter.tabIndex != 0) {
             adapter.tabIndex = 0;
-            // Rebinds position 2 so it is drawn as the user-info row.
-            adapter.notifyItemChanged(2);
+            // Position 2 turns back into the user-info row and the party rows after it go, so the
+            // whole list is rebound.
+            adapter.notifyDataSetChanged();
 
             // Recolours this holder in place instead of rebinding row 1, using the same colour
             // rules as onBindViewHolder.

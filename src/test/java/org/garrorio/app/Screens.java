@@ -110,6 +110,23 @@ public class Screens {
         Backend.pump();
     }
 
+    /**
+     * Taps the view that opens the photo picker and answers the picker as the gallery would, with a
+     * picture of that colour.
+     */
+    public static void pickPhoto(Activity activity, int tapped, int color) throws java.io.IOException {
+        activity.findViewById(tapped).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        java.io.File file = new java.io.File(activity.getCacheDir(), color + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        Backend.pump();
+    }
+
     /** Types into the EditText with that id. */
     public static void type(Activity activity, int id, String text) {
         ((android.widget.EditText) activity.findViewById(id)).setText(text);

@@ -1,25 +1,19 @@
 package org.garrorio.app.control.party;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -37,7 +31,6 @@ import org.garrorio.app.model.data.user.UserDao;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -113,19 +106,6 @@ public class ProfileTest {
         assertNull(UserDao.getFriendById(asked.getUserId()));
     }
 
-    private static void pickAvatar(Activity form, byte[][] sent) throws Exception {
-        form.findViewById(R.id.layout_avatar).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        Bitmap picture = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.GREEN);
-        File file = new File(form.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Backend.pump();
-    }
-
     @Test
     public void completingTheProfileSavesEveryFieldAndTheAvatar() throws Exception {
         UserInfo user = Users.register();
@@ -133,7 +113,7 @@ public class ProfileTest {
         form.findViewById(R.id.text_save).performClick();
         assertEquals("请输入姓名", Screens.toastMessage());
 
-        pickAvatar(form, null);
+        Screens.pickPhoto(form, R.id.layout_avatar, Color.GREEN);
         Backend.await(() -> !read(user.getUserId()).getPhotoUrl().isEmpty());
         form.findViewById(R.id.layout_name).performClick();
         Screens.answer("王五");

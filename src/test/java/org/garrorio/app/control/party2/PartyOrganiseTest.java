@@ -3,22 +3,18 @@ package org.garrorio.app.control.party2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -38,25 +34,10 @@ import org.garrorio.app.view.wheel.WheelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartyOrganiseTest {
-
-    /** Answers the picker that the tap started, as the gallery would, with a picture of that colour. */
-    private static void pick(Activity form, int tapped, int color) throws Exception {
-        form.findViewById(tapped).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(color);
-        File file = new File(form.getCacheDir(), color + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Backend.pump();
-    }
 
     private static void choose(int wheel, int item) {
         ((WheelView) ShadowDialog.getLatestDialog().findViewById(wheel)).setCurrentItem(item);
@@ -68,8 +49,8 @@ public class PartyOrganiseTest {
 
     private static Activity filledForm(String title) throws Exception {
         Activity form = Screens.open(() -> Navigator.openParty(null));
-        pick(form, R.id.ll_group_upload_image, Color.RED);
-        pick(form, R.id.iv_group_add_image_item1, Color.BLUE);
+        Screens.pickPhoto(form, R.id.ll_group_upload_image, Color.RED);
+        Screens.pickPhoto(form, R.id.iv_group_add_image_item1, Color.BLUE);
         assertEquals("2", text(form, R.id.tv_group_image_count));
         Screens.type(form, R.id.et_group_title_text, title);
         Screens.type(form, R.id.et_group_limit_count, "5");

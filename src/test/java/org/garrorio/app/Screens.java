@@ -21,7 +21,8 @@ public class Screens {
     /**
      * Robolectric makes a new application for each test, but the app's statics live on: the
      * dialog that an earlier test left open belongs to a window that is gone, so it is forgotten,
-     * and the signed-in user is read again from this test's database, as at a real start.
+     * the screens of earlier tests stop hearing refreshes, and the signed-in user is read again
+     * from this test's database, as at a real start.
      */
     private static void forgetEarlierTests() {
         if (lastApplication != RuntimeEnvironment.getApplication()) {
@@ -30,6 +31,9 @@ public class Screens {
                 java.lang.reflect.Field dialog = org.garrorio.app.model.dialog.Dialogs.class.getDeclaredField("dialog");
                 dialog.setAccessible(true);
                 dialog.set(null, null);
+                java.lang.reflect.Field broadcasts = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+                broadcasts.setAccessible(true);
+                broadcasts.set(null, null);
                 org.garrorio.app.model.config.AppConfig.currentUser = org.garrorio.app.model.data.user.UserDao.getLoginUser();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);

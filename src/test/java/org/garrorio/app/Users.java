@@ -45,7 +45,11 @@ public class Users {
 
     /** Registers a user who has completed the profile with this name, signed in. */
     public static UserInfo named(String name) {
-        UserInfo user = register();
+        return named(name, newPhone());
+    }
+
+    public static UserInfo named(String name, String phone) {
+        UserInfo user = register(phone);
         user.setUserName(name);
         user.setHometown("北京市 海淀区");
         assertEquals(200, call(l -> ApiService.completeUser(user, "1990-01-01", l)).getCode());

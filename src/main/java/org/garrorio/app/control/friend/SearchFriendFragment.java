@@ -56,19 +56,19 @@ public class SearchFriendFragment extends BaseFragment implements View.OnClickLi
             return;
         }
 
-        // Names must begin with the upper-cased keyword exactly. For example, "ab" matches only
-        // names starting with "AB".
-        String filter = keyword.toUpperCase(Locale.ENGLISH);
         filteredUsers = new ArrayList<>();
-        // An empty keyword keeps every friend.
+        // An empty keyword, or none before the first search, keeps every friend.
         if (TextUtils.isEmpty(keyword)) {
             for (UserInfo user : allUsers) {
                 filteredUsers.add(user);
             }
         } else {
+            // Names must begin with the upper-cased keyword exactly. For example, "ab" matches
+            // only names starting with "AB". The pinyin is upper-cased the same way.
+            String filter = keyword.toUpperCase(Locale.ENGLISH);
             for (UserInfo user : allUsers) {
                 String name = user.getUserName();
-                String pinyin = userSorter.toSortKey(user.getLetter());
+                String pinyin = userSorter.toSortKey(user.getLetter().toUpperCase(Locale.ENGLISH));
                 if (name.startsWith(filter) || Pattern.matches(pinyin, filter)) {
                     filteredUsers.add(user);
                 }

@@ -30,21 +30,20 @@ public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> users = new HashMap<>();
     private final List<EMMessageListener> listeners = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private String signedIn;
 
     EMChatManager(EMClient client) {
         this.client = client;
     }
 
     private synchronized Map<String, EMConversation> conversationsOf(String user) {
-        Map<String, EMConversation> conversations = users.computeIfAbsent(String.valueOf(user), k -> new Hashtable<>());
-        if (user != null && user.equals(client.getCurrentUser()) && !user.equals(signedIn)) {
-            signedIn = user;
-            for (EMConversation conversation : conversations.values()) {
-                conversation.unload();
-            }
+        return users.computeIfAbsent(String.valueOf(user), k -> new Hashtable<>());
+    }
+
+    /** A new sign-in loads only the newest message of each conversation. */
+    void signIn(String user) {
+        for (EMConversation conversation : conversationsOf(user).values()) {
+            conversation.unload();
         }
-        return conversations;
     }
 
     private EMConversation conversation(String owner, String peer) {

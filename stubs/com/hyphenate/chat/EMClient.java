@@ -45,6 +45,7 @@ public class EMClient {
             return;
         }
         currentUser = username;
+        chatManager.signIn(username);
         callback.onSuccess();
     }
 }

@@ -15,10 +15,6 @@ public class MapView extends TextView {
         super(context, attrs);
     }
 
-    public MapView(Context context, BaiduMapOptions options) {
-        super(context);
-    }
-
     public BaiduMap getMap() {
         return map;
     }

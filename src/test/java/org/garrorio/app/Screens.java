@@ -131,6 +131,11 @@ public class Screens {
         Backend.pump();
     }
 
+    /** The fragment that an ActivityDetail shows. */
+    public static android.support.v4.app.Fragment fragment(Activity activity) {
+        return ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content_frame_layout);
+    }
+
     /** Types into the EditText with that id. */
     public static void type(Activity activity, int id, String text) {
         ((android.widget.EditText) activity.findViewById(id)).setText(text);

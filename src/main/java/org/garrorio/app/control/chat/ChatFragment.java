@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.garrorio.app.R;
+import org.garrorio.app.bean.ImageInfo;
 import org.garrorio.app.bean.LocationInfo;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.dispatch.Navigator;
@@ -284,8 +285,27 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         sendExpressionMessage(emojicon.getName(), emojicon.getIdentityCode());
     }
 
+    /**
+     * An image opens the image viewer and a location the map at its place; other bubbles do
+     * nothing.
+     */
     @Override
     public boolean onBubbleClick(EMMessage message) {
+        if (message.getType() == EMMessage.Type.IMAGE) {
+            ImageInfo image = new ImageInfo();
+            image.setLocalUrl(message.getLocalUrl());
+            image.setRemoteUrl(message.getRemoteUrl());
+            Navigator.openImage(image);
+            return true;
+        }
+        if (message.getType() == EMMessage.Type.LOCATION) {
+            LocationInfo place = new LocationInfo();
+            place.setLatitude(message.getLatitude());
+            place.setLongitude(message.getLongitude());
+            place.setAddress(message.getAddress());
+            Navigator.openLocation(place);
+            return true;
+        }
         return false;
     }
 

@@ -12,9 +12,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
@@ -85,7 +83,6 @@ public class LocationPickFragment extends BaseFragment implements View.OnClickLi
 
         // Live mode: a loading dialog stays up until the first callback reaches onReceiveLocation.
         if (locationInfo == null) {
-            mapView = new MapView(getActivity(), new BaiduMapOptions());
             baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(locationMode, true, null));
 
             Dialogs.showLoadingDialog(getActivity(), "正在确定您的位置");
@@ -102,7 +99,6 @@ public class LocationPickFragment extends BaseFragment implements View.OnClickLi
             locationClient.registerLocationListener(this);
         } else {
             LatLng point = new LatLng(locationInfo.getLatitude(), locationInfo.getLongitude());
-            mapView = new MapView(getActivity(), new BaiduMapOptions().mapStatus(new MapStatus.Builder().target(point).build()));
             showLocation(point);
         }
     }

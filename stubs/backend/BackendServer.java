@@ -308,6 +308,7 @@ public class BackendServer {
 
     private Map<String, Object> loginReply(User user, Map<String, String> s) {
         user.deviceToken = s.getOrDefault("deviceToken", "");
+        log.add("deviceToken of " + user.phone + ": " + user.deviceToken);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userInfo", user(user, user));
         data.put("token", user.appToken);

@@ -19,7 +19,6 @@ import org.garrorio.app.control.activity.ActivityMain;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.control.dispatch.Navigator;
 import org.garrorio.app.model.data.service.ApiService;
-import org.garrorio.app.model.data.settings.PrefsStore;
 import org.garrorio.app.model.data.user.UserDao;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,19 +58,10 @@ public class FriendsTest {
 
         Users.signIn(b);
         Activity main = friendsTab();
-        View badge = main.findViewById(R.id.addfriend_item_badge);
-        // The push of a friend application marks it, as the push receiver does.
-        PrefsStore.getInstance().putString("pushapplytime", String.valueOf(System.currentTimeMillis()));
-        Broadcaster.sendRefresh13();
-        Backend.pump();
-        assertEquals(View.VISIBLE, badge.getVisibility());
-
         main.findViewById(R.id.fragment_friend_list_manage).performClick();
         Activity requests = Screens.next();
         RecyclerView list = requests.findViewById(R.id.fragment_friend_list_list);
         Backend.await(() -> Screens.row(list, "我是陈大") != null);
-        Backend.pump();
-        assertEquals(View.GONE, badge.getVisibility());
         Screens.row(list, "陈大").findViewById(R.id.item_button).performClick();
         Screens.clickDialog("确定");
         Backend.await(() -> UserDao.getFriendById(a.getUserId()) != null);

@@ -89,10 +89,6 @@ public class EMMessage {
         attributes.put(name, value);
     }
 
-    public String getStringAttribute(String name, String defaultValue) {
-        return attributes.getOrDefault(name, defaultValue);
-    }
-
     /** Marks a message as coming from another user, as the chat server hands it on. */
     public void setFrom(String from) {
         this.from = from;
@@ -128,10 +124,6 @@ public class EMMessage {
 
     public void setStatus(Status status) {
         this.status = status;
-    }
-
-    public boolean isUnread() {
-        return unread;
     }
 
     public String getText() {

@@ -3,15 +3,5 @@
  */
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class MapStatusUpdate {
-
-    final LatLng target;
-    final float zoom;
-
-    MapStatusUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
 }

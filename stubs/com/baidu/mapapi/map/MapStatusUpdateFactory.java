@@ -8,10 +8,10 @@ import com.baidu.mapapi.model.LatLng;
 public class MapStatusUpdateFactory {
 
     public static MapStatusUpdate zoomTo(float zoom) {
-        return new MapStatusUpdate(null, zoom);
+        return new MapStatusUpdate();
     }
 
     public static MapStatusUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new MapStatusUpdate(target, zoom);
+        return new MapStatusUpdate();
     }
 }

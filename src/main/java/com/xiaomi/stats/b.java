@@ -7,11 +7,10 @@ package com.xiaomi.stats;
 class b implements Runnable {
 
     private final a stat;
-    private final int type;
 
+    /** The type is the job kind that the service sorts jobs by; this one needs none. */
     b(a stat, int type) {
         this.stat = stat;
-        this.type = type;
     }
 
     @Override

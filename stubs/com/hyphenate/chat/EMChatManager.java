@@ -42,7 +42,7 @@ public class EMChatManager {
     /** A new sign-in loads only the newest message of each conversation. */
     void signIn(String user) {
         for (EMConversation conversation : conversationsOf(user).values()) {
-            conversation.unload();
+            conversation.unload(1);
         }
     }
 
@@ -60,8 +60,16 @@ public class EMChatManager {
         return createIfNotExists ? conversations.computeIfAbsent(username, k -> new EMConversation(k, type)) : conversations.get(username);
     }
 
+    /**
+     * Takes the conversation off the list. Without deleteMessages its messages stay, none loaded,
+     * and the chat with that user loads them again; with it they are gone.
+     */
     public boolean deleteConversation(String username, boolean deleteMessages) {
-        return getAllConversations().remove(username) != null;
+        EMConversation conversation = deleteMessages ? getAllConversations().remove(username) : getAllConversations().get(username);
+        if (conversation != null) {
+            conversation.unload(0);
+        }
+        return conversation != null;
     }
 
     public synchronized void addMessageListener(EMMessageListener listener) {

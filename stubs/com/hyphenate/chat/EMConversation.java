@@ -26,9 +26,9 @@ public class EMConversation {
         loaded++;
     }
 
-    /** As after a new sign-in: only the newest message is loaded. */
-    synchronized void unload() {
-        loaded = Math.min(1, messages.size());
+    /** Only the newest messages stay loaded: one after a new sign-in, none once deleted. */
+    synchronized void unload(int newest) {
+        loaded = Math.min(newest, messages.size());
     }
 
     public String getUserName() {

@@ -104,6 +104,19 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
     adapter.setListener(this);
 
     refreshConversations(false);
+    if (null != AppConfig.currentUser) {
+      loginChat();
+    }
+  }
+
+  /**
+   * Signs the chat client in as the app's user, unless it is signed in as them already.
+   */
+  private void loginChat() {
+    String userKey = AppConfig.buildPartyUserKey(AppConfig.currentUser.getUserId());
+    if (!userKey.equals(EMClient.getInstance().getCurrentUser())) {
+      EMClient.getInstance().login(userKey, AppConfig.getDatabaseName(), new ChatLoginCallback(this));
+    }
   }
 
   @Override
@@ -190,10 +203,15 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
 
   @Override
   public void onRefreshData(int loaderCode, Bundle data) {
-    // 0 rebuilds the list, and 11 also drops conversations whose user is unknown. 14 reloads the
-    // notice when "pushsystemtime" is set, otherwise it reapplies the cached chatInfo.
+    // 0 rebuilds the list, and with a signed-in user also signs the chat client in and reloads the
+    // notice. 11 also drops conversations whose user is unknown. 14 reloads the notice when
+    // "pushsystemtime" is set, otherwise it reapplies the cached chatInfo.
     if (loaderCode == 0) {
       refreshConversations(false);
+      if (null != AppConfig.currentUser) {
+        loginChat();
+        loadData(0);
+      }
     } else if (loaderCode == 11) {
       refreshConversations(true);
     } else if (loaderCode == 14) {
@@ -216,8 +234,7 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
       if (!DemoHelper.getInstance().isLoggedIn()) {
         // When chat is not logged in, this click only starts a login and shows a toast, so the
         // user must tap again.
-        EMClient.getInstance().login(AppConfig.buildPartyUserKey(AppConfig.currentUser.getUserId()),
-            AppConfig.getDatabaseName(), new ChatLoginCallback(this));
+        loginChat();
         Dialogs.showToast((Context) getActivity(), "暂时无法聊天");
       } else {
         selectedUser = UserDao.findUserByKey(conversations.get(position - 1).getUserName());

@@ -238,11 +238,11 @@ public class WorkInfoFragment extends BaseFragment implements View.OnClickListen
                     Dialogs.showToast((Context) getActivity(), "请输入公司地点");
                     break;
                 }
-                // Name, sex and hometown are sent as fixed values; only company, duty and address
-                // come from the screen.
+                // Name and hometown are sent empty and sex as the user's own; only company, duty
+                // and address come from the screen.
                 userInfo = new UserInfo();
                 userInfo.setUserName("");
-                userInfo.setUserSex(1);
+                userInfo.setUserSex(AppConfig.currentUser.getUserSex());
                 userInfo.setHometown("");
                 userInfo.setCompany(company);
                 userInfo.setDuty(duty);

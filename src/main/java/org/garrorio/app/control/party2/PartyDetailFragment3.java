@@ -48,6 +48,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 	private TextView pendingCountView; // 待审核数目
 	private TextView passedCountView; // 已通过数目
 	private TextView actionButton; // 取消聚会按钮
+	private TextView editButton; // 编辑按钮
 
 	private RelativeLayout cardLayout; // 卡片布局
 	private RelativeLayout userLayout; // 聚会状态布局
@@ -230,6 +231,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 		pendingCountView = (TextView) rootView.findViewById(R.id.tv_pending_count);
 		passedCountView = (TextView) rootView.findViewById(R.id.tv_passed_count);
 		actionButton = (TextView) rootView.findViewById(R.id.btn_action);
+		editButton = (TextView) rootView.findViewById(R.id.btn_chat);
 
 		cardLayout = (RelativeLayout) rootView.findViewById(R.id.rl_card);
 		userLayout = (RelativeLayout) rootView.findViewById(R.id.rl_user);
@@ -241,6 +243,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 		userLayout.setOnClickListener(this);
 		partyLayout.setOnClickListener(this);
 		actionButton.setOnClickListener(this);
+		editButton.setOnClickListener(this);
 	}
 
 	@Override

@@ -31,6 +31,7 @@ import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.activity.ActivityMain;
 import org.garrorio.app.control.dispatch.Navigator;
 import org.garrorio.app.model.config.AppConfig;
+import org.garrorio.app.model.data.service.ApiService;
 import org.garrorio.app.model.data.settings.PrefsStore;
 import org.garrorio.app.model.data.user.UserDao;
 import org.junit.Test;
@@ -101,18 +102,34 @@ public class ChatTest {
     }
 
     @Test
-    public void theTabShowsTheNoticeAndTheConversationsAndATapOpensTheChat() throws Exception {
-        UserInfo[] pair = friends("阿甲", "阿乙");
-        receive(pair[1], pair[0], "早上好");
+    public void afterLogInTheTabShowsTheNoticeAndTheConversationsAndATapOpensTheChat() throws Exception {
+        UserInfo friend = Users.named("阿乙");
+        String phone = Users.newPhone();
+        UserInfo me = Users.named("阿甲", phone);
+        Backend.call(l -> ApiService.addFriend(friend.getUserId(), "", l));
+        Users.signIn(friend);
+        Backend.call(l -> ApiService.allowFriendApply(me.getUserId(), l));
+        Backend.server.notice(me.getUserId(), "聚会通知", "来聚会吧");
+        UserDao.clearAll();
+        AppConfig.currentUser = null;
         RecyclerView list = conversationsTab();
-        Backend.await(() -> Screens.describe(list).contains("欢迎加入"));
-        String row = Screens.describe(Screens.row(list, "阿乙"));
-        assertTrue(row, row.contains("早上好") && row.contains("#text_count"));
-        Screens.clickRow(list, "阿乙");
+        Activity login = Screens.open(Navigator::openJump15);
+        Screens.type(login, R.id.user_phone, phone);
+        Screens.type(login, R.id.user_password, Users.PASSWORD);
+        Screens.click(login.getWindow().getDecorView(), "登录");
+        Backend.await(() -> AppConfig.currentUser != null);
+        receive(friend, me, "早上好");
+        Backend.await(() -> Screens.describe(list).contains("聚会通知") && Screens.row(list, "早上好") != null);
+        String row = Screens.describe(Screens.row(list, "早上好"));
+        assertTrue(row, row.contains("#text_count"));
+
+        Activity page = Screens.open(() -> Navigator.openUser(friend));
+        Backend.await(() -> Screens.row(page.findViewById(R.id.swipe_recycler_view), "发消息") != null);
+        Screens.click(page.findViewById(R.id.swipe_recycler_view), "发消息");
         Activity chat = Screens.next();
         assertEquals(22, chat.getIntent().getIntExtra("jump_type", -1));
         assertEquals("阿乙", ((android.widget.TextView) chat.findViewById(R.id.title_text)).getText().toString());
-        assertEquals(0, conversation(pair[1]).getUnreadMsgCount());
+        assertEquals(0, conversation(friend).getUnreadMsgCount());
     }
 
     @Test
@@ -243,6 +260,14 @@ public class ChatTest {
         ListView messages = (ListView) first(chat.findViewById(R.id.message_list), ListView.class);
         Screens.find(messages, "删掉").performLongClick();
         Screens.pickFromList("删除消息");
+        assertEquals("[TXT 留下]", texts(pair[1]).toString());
+
+        RecyclerView kept = conversationsTab();
+        Backend.await(() -> Screens.row(kept, "庚二") != null);
+        Screens.row(kept, "庚二").performLongClick();
+        Screens.pickFromList("删除会话");
+        Backend.await(() -> Screens.row(kept, "庚二") == null);
+        chatWith(pair[1]);
         assertEquals("[TXT 留下]", texts(pair[1]).toString());
 
         RecyclerView list = conversationsTab();

@@ -22,6 +22,7 @@ import org.garrorio.app.R;
 import org.garrorio.app.Screens;
 import org.garrorio.app.Users;
 import org.garrorio.app.bean.GsonParty;
+import org.garrorio.app.bean.PartyInfo;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.activity.ActivityMain;
 import org.garrorio.app.control.dispatch.Navigator;
@@ -50,11 +51,13 @@ public class ProfileTest {
     public void theMineTabShowsTheUserAndThePartiesTheyJoinedAndCreated() throws Exception {
         UserInfo host = Users.named("东家");
         String hosted = Users.party(host, "约饭");
-        String joined = Users.party(Users.named("乙方"), "爬山");
-        String joinedId = new Gson().fromJson(Backend.call(l -> ApiService.getActivityList(2, 1, AppConfig.currentUser.getUserId(), l)).getData(),
-                GsonParty.class).getList().get(0).getId();
+        UserInfo other = Users.named("乙方");
+        String joined = Users.party(other, "爬山");
+        Users.party(other, "游泳");
         Users.signIn(host);
-        Backend.call(l -> ApiService.applyForActivity(joinedId, "", l));
+        for (PartyInfo party : new Gson().fromJson(Backend.call(l -> ApiService.getActivityList(2, 1, other.getUserId(), l)).getData(), GsonParty.class).getList()) {
+            Backend.call(l -> ApiService.applyForActivity(party.getId(), "", l));
+        }
 
         Activity main = Screens.start(new Intent(Screens.context(), ActivityMain.class));
         Screens.click(main.getWindow().getDecorView(), "我的");
@@ -69,6 +72,13 @@ public class ProfileTest {
         assertFalse(Screens.describe(mine), Screens.describe(mine).contains(hosted));
         tapTop(mine, "编辑资料");
         assertEquals(12, Screens.nextIntent().getIntExtra("jump_type", -1));
+
+        // Their page switches from two parties to none.
+        RecyclerView page = Screens.open(() -> Navigator.openUser(other)).findViewById(R.id.swipe_recycler_view);
+        tapTop(page, "发起的");
+        Backend.await(() -> Screens.row(page, joined) != null);
+        tapTop(page, "参加的");
+        Backend.await(() -> Screens.row(page, joined) == null);
     }
 
     /** The page of a user, once it shows the action that their relation to the viewer gives. */
@@ -148,7 +158,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void workDetailsSaveWithoutWipingTheName() throws Exception {
+    public void workDetailsSaveWithoutWipingTheNameOrSex() throws Exception {
         UserInfo user = Users.named("赵六");
         Activity form = Screens.open(Navigator::openJump12);
         form.findViewById(R.id.layout_company).performClick();
@@ -164,6 +174,7 @@ public class ProfileTest {
         assertEquals("赵六", saved.getUserName());
         assertEquals("北京市 海淀区", saved.getHometown());
         assertEquals("新公司", saved.getCompany());
+        assertEquals(0, saved.getUserSex());
         assertEquals("经理", AppConfig.currentUser.getDuty());
     }
 }

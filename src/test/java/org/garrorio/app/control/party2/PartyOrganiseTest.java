@@ -128,6 +128,11 @@ public class PartyOrganiseTest {
         assertEquals(9, passed.getIntent().getIntExtra("jump_type", -1));
         Backend.await(() -> Screens.row(passed.findViewById(R.id.swipe_recycler_view), "来宾") != null);
 
+        manage.findViewById(R.id.btn_chat).performClick();
+        Activity edit = Screens.next();
+        assertEquals(title, text(edit, R.id.et_group_title_text));
+        assertEquals("中关村", text(edit, R.id.et_group_address_text));
+
         manage.findViewById(R.id.btn_action).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_text)).setText("下雨了");
         Screens.clickDialog("确定");

@@ -48,6 +48,7 @@ public class SettingsTest {
         assertEquals(20, jumpOf(settings, R.id.feedback_layout));
         Activity about = Screens.open(Navigator::openJump21);
         assertEquals("关于我们", ((android.widget.TextView) about.findViewById(R.id.title_text)).getText().toString());
+        assertEquals(android.view.View.GONE, about.findViewById(R.id.title_right_button_container).getVisibility());
     }
 
     @Test
@@ -96,6 +97,8 @@ public class SettingsTest {
     public void feedbackIsSentAndAnEmptyOneRefused() throws Exception {
         Users.register();
         Activity feedback = Screens.open(Navigator::openJump20);
+        click(feedback.getWindow().getDecorView(), "提交");
+        assertEquals("请选择意见反馈类型", Screens.toastMessage());
         feedback.findViewById(R.id.type_layout).performClick();
         Screens.pickFromList("修改建议");
         click(feedback.getWindow().getDecorView(), "提交");

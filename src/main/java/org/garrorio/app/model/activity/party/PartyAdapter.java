@@ -57,13 +57,14 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * The list is stored on every call, but rows from position 2 are only refreshed while a party
-     * tab is selected. On tab 0 they are drawn on a later rebind.
+     * The list is stored on every call, but the whole list is only redrawn while a party tab is
+     * selected, since its row count changes with the parties. On tab 0 they are drawn on a later
+     * rebind.
      */
     public void setParties(List<PartyInfo> parties) {
         this.parties = parties;
         if (tabIndex != 0) {
-            notifyItemRangeChanged(2, getItemCount() - 1);
+            notifyDataSetChanged();
         }
     }
 

@@ -54,13 +54,13 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Replaces the party list. When tab 0 is selected, nothing is notified, since the list does
-     * not affect that tab's rows.
+     * Replaces the party list and redraws the whole list, whose row count changes with it. When
+     * tab 0 is selected, nothing is notified, since the list does not affect that tab's rows.
      */
     public void setPartyList(List<PartyInfo> partyList) {
         this.partyList = partyList;
         if(0 != this.tabIndex) {
-            notifyItemRangeChanged(TYPE_INFO, getItemCount() - 1);
+            notifyDataSetChanged();
         }
     }
 

@@ -331,7 +331,6 @@ public class BackendServer {
         user.password = s.get("password");
         user.appToken = UUID.randomUUID().toString();
         users.put(user.userId, user);
-        notice(user.userId, "欢迎加入", "欢迎使用微合伙");
         return loginReply(user, s);
     }
 

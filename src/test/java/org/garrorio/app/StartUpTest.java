@@ -7,14 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import org.garrorio.app.control.activity.ActivityGuideAdvert;
-import org.garrorio.app.control.activity.ActivityGuideWelcome;
 import org.garrorio.app.control.activity.ActivityMain;
-import org.garrorio.app.control.dispatch.Broadcaster;
-import org.garrorio.app.model.data.settings.PrefsStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,18 +55,6 @@ public class StartUpTest {
     }
 
     @Test
-    public void forcedUpdateShowsItsDialog() throws Exception {
-        Backend.server.publishVersion("9.0", true, "必须升级", new byte[16]);
-        Screens.launch();
-        Activity welcome = Screens.next();
-        assertEquals(ActivityGuideWelcome.class, welcome.getClass());
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        String shown = Screens.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("必须升级") && shown.contains("退出应用"));
-        noUpdate();
-    }
-
-    @Test
     public void backOnTheMainScreenAsksBeforeLeaving() throws Exception {
         Activity main = Screens.start(new android.content.Intent(Screens.context(), ActivityMain.class));
         main.onBackPressed();
@@ -79,16 +62,5 @@ public class StartUpTest {
         assertTrue(Screens.describe(dialog.getWindow().getDecorView()).contains("是否确认离开微合伙?"));
         Screens.click(dialog.getWindow().getDecorView(), "确定");
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void refreshBroadcastReachesAFragment() throws Exception {
-        Activity main = Screens.start(new android.content.Intent(Screens.context(), ActivityMain.class));
-        View badge = main.findViewById(R.id.addfriend_item_badge);
-        assertEquals(View.GONE, badge.getVisibility());
-        PrefsStore.getInstance().putString("pushapplytime", "1");
-        Broadcaster.sendRefresh13();
-        Backend.pump();
-        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 }

@@ -315,7 +315,7 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
                 break;
             }
             case 2131493106: {
-                // The organizer's button opens party comments. Everyone else triggers the enroll
+                // The organizer's button opens the manage screen. Everyone else triggers the enroll
                 // request.
                 if(AppConfig.currentUser.getUserId().equals(this.party.getUserInfo().getUserId())) {
                     Navigator.openPartyStatus(this.party);

@@ -51,8 +51,8 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 	private TextView editButton; // 编辑按钮
 
 	private RelativeLayout cardLayout; // 卡片布局
-	private RelativeLayout userLayout; // 聚会状态布局
-	private RelativeLayout partyLayout; // 聚会评价布局
+	private RelativeLayout userLayout; // 待审核布局
+	private RelativeLayout partyLayout; // 已通过布局
 
 	private ImagePagerAdapter imageAdapter; // 图片适配器
 	private PartyInfo party; // 聚会信息
@@ -269,13 +269,13 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		// Status and rating pages get the current party object, including counts copied in by op
-		// 5.
+		// The applicant lists and the edit form get the current party object, including counts
+		// copied in by op 5.
 		switch (v.getId()) {
-		case R.id.rl_user: // 进入聚会状态
+		case R.id.rl_user: // 进入待审核报名
 			Navigator.openPartyRating(party);
 			break;
-		case R.id.rl_party: // 进入聚会评价
+		case R.id.rl_party: // 进入已通过报名
 			Navigator.openPartyMembers(party);
 			break;
 		case R.id.btn_action: // 取消聚会

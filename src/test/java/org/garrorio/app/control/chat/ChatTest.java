@@ -136,6 +136,7 @@ public class ChatTest {
     public void aConversationWithSomeoneWhoIsNoFriendIsNotOpened() throws Exception {
         UserInfo stranger = Users.named("路人");
         UserInfo me = friends("丙一", "丙二")[0];
+        Backend.server.notice(me.getUserId(), "欢迎加入", "来聚会吧");
         RecyclerView list = conversationsTab();
         Backend.await(() -> Screens.describe(list).contains("欢迎加入"));
         receive(stranger, me, "在吗?");
@@ -300,7 +301,7 @@ public class ChatTest {
     @Test
     public void systemNoticesPageAndAreMarkedRead() throws Exception {
         UserInfo user = Users.named("通知人");
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 12; i++) {
             Backend.server.notice(user.getUserId(), "通知" + i, "内容" + i);
         }
         PrefsStore.getInstance().putString("pushsystemtime", "1");

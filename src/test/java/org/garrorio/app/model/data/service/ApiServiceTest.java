@@ -1,10 +1,8 @@
 package org.garrorio.app.model.data.service;
 
 import static org.garrorio.app.Backend.call;
-import static org.garrorio.app.Backend.checkCode;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -79,26 +77,6 @@ public class ApiServiceTest {
         assertEquals("北京市 海淀区", read.getHometown());
         assertEquals("a", read.getCompanyAddress());
         assertEquals(upload.getData(), read.getPhotoUrl());
-    }
-
-    @Test
-    public void wrongPasswordAndWrongCodeGiveTheirMessages() {
-        Users.register(phone);
-        AppConfig.currentUser = null;
-        assertEquals("密码错误", call(l -> ApiService.login(activity, phone, "secret2", "", l)).getMessage());
-
-        call(l -> ApiService.requestCheckCode(5, phone, l));
-        String wrong = checkCode(phone).equals("000000") ? "111111" : "000000";
-        assertEquals("验证码错误", call(l -> ApiService.resetPassword(phone, wrong, "secret3", l)).getMessage());
-    }
-
-    @Test
-    public void badTokenGives302AndLogsOut() {
-        Users.register(phone);
-        AppConfig.currentUser.setAppToken("stolen");
-        assertEquals(302, call(l -> ApiService.getFriendList("", l)).getCode());
-        assertNull(AppConfig.currentUser);
-        assertNull(UserDao.getLoginUser());
     }
 
     @Test

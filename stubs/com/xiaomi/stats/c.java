@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the Xiaomi push SDK's stats package, which can't be had here.
+ */
 package com.xiaomi.stats;
 
 import java.io.IOException;

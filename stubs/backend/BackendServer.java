@@ -574,7 +574,7 @@ public class BackendServer {
 
     private Map<String, Object> lastNotice(User me) {
         List<Map<String, Object>> list = notices.getOrDefault(me.userId, new ArrayList<>());
-        return list.isEmpty() ? reply(201, "暂无通知", null) : ok(list.get(0));
+        return ok(list.isEmpty() ? null : list.get(0));
     }
 
     private Map<String, Object> pageOf(List<?> all, String pageText) {

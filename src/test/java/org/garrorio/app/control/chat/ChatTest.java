@@ -110,14 +110,12 @@ public class ChatTest {
         Users.signIn(friend);
         Backend.call(l -> ApiService.allowFriendApply(me.getUserId(), l));
         Backend.server.notice(me.getUserId(), "聚会通知", "来聚会吧");
+        String otherPhone = Users.newPhone();
+        Users.named("阿丙", otherPhone);
         UserDao.clearAll();
         AppConfig.currentUser = null;
         RecyclerView list = conversationsTab();
-        Activity login = Screens.open(Navigator::openJump15);
-        Screens.type(login, R.id.user_phone, phone);
-        Screens.type(login, R.id.user_password, Users.PASSWORD);
-        Screens.click(login.getWindow().getDecorView(), "登录");
-        Backend.await(() -> AppConfig.currentUser != null);
+        logIn(phone);
         receive(friend, me, "早上好");
         Backend.await(() -> Screens.describe(list).contains("聚会通知") && Screens.row(list, "早上好") != null);
         String row = Screens.describe(Screens.row(list, "早上好"));
@@ -130,6 +128,22 @@ public class ChatTest {
         assertEquals(22, chat.getIntent().getIntExtra("jump_type", -1));
         assertEquals("阿乙", ((android.widget.TextView) chat.findViewById(R.id.title_text)).getText().toString());
         assertEquals(0, conversation(friend).getUnreadMsgCount());
+
+        // Logged out, a user without notices logs in: no error toast, and the first user's notice is gone.
+        UserDao.clearAll();
+        AppConfig.currentUser = null;
+        logIn(otherPhone);
+        Backend.await(() -> !Screens.describe(list).contains("聚会通知"));
+        assertEquals("成功", Screens.toastMessage());
+        assertTrue(Screens.describe(list).contains("系统通告"));
+    }
+
+    private static void logIn(String phone) throws Exception {
+        Activity login = Screens.open(Navigator::openJump15);
+        Screens.type(login, R.id.user_phone, phone);
+        Screens.type(login, R.id.user_password, Users.PASSWORD);
+        Screens.click(login.getWindow().getDecorView(), "登录");
+        Backend.await(() -> AppConfig.currentUser != null);
     }
 
     @Test

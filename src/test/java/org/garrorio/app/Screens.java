@@ -114,6 +114,15 @@ public class Screens {
         Backend.pump();
     }
 
+    /** Presses the view as a finger does: down, held past the long-press time, then up. */
+    public static void longPress(View view) {
+        long time = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2L * android.view.ViewConfiguration.getLongPressTimeout()));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        Backend.pump();
+    }
+
     /**
      * Taps the view that opens the photo picker and answers the picker as the gallery would, with a
      * picture of that colour.

@@ -49,7 +49,13 @@ public class StartUpTest {
         Screens.next();
         Activity advert = Screens.next();
         assertEquals(ActivityGuideAdvert.class, advert.getClass());
-        Backend.await(() -> shadowOf((android.webkit.WebView) advert.findViewById(R.id.web_main)).getLastLoadedUrl() != null);
+        android.webkit.WebView web = advert.findViewById(R.id.web_main);
+        Backend.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // The page's alert waits until OK answers it.
+        boolean[] confirmed = new boolean[1];
+        shadowOf(web).getWebChromeClient().onJsAlert(web, "", "提示", new android.webkit.JsResult(result -> confirmed[0] = result.getResult()));
+        Screens.clickDialog("OK");
+        assertTrue(confirmed[0]);
         assertEquals(ActivityMain.class, Screens.next().getClass());
         Backend.server.publishAdvert(null, 0);
     }

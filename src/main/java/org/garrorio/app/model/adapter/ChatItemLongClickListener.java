@@ -15,8 +15,7 @@ class ChatItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.listener.onItemLongClick(holder.getAdapterPosition());
-        // Returning false leaves the long press unconsumed, so the view may also treat it as a
-        // click.
-        return false;
+        // Returning true consumes the long press, so no click follows it on release.
+        return true;
     }
 }

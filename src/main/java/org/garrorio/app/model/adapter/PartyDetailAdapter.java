@@ -45,11 +45,11 @@ public class PartyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Set chats.
+     * Set chats, and redraw the list, whose row count changes with them.
      */
     public void setChats(List<ChatInfo> chats) {
         this.chats = chats;
-        notifyItemRangeChanged(1, getItemCount() - 1);
+        notifyDataSetChanged();
     }
 
     /**

@@ -18,8 +18,7 @@ class PartyItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.listener.onItemLongClick(viewHolder.getAdapterPosition());
-        // Returning false leaves the long press unconsumed, so the view may still go on to report
-        // a click.
-        return false;
+        // Returning true consumes the long press, so no click follows it on release.
+        return true;
     }
 }

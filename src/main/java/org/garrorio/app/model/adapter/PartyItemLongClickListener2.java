@@ -15,7 +15,7 @@ class PartyItemLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.listener.onItemLongClick(holder.getAdapterPosition());
-        // Returning false leaves the long press unhandled, so a click may also fire on release.
-        return false;
+        // Returning true consumes the long press, so no click follows it on release.
+        return true;
     }
 }

@@ -106,7 +106,7 @@ public class ConversationAdapter extends RecyclerView.Adapter {
                 holder.unreadBadge.setVisibility(View.INVISIBLE);
             }
 
-            // Time, message and alert are set only when the conversation has at least one message.
+            // Time, message and alert show only when the conversation has at least one message.
             if (current.getAllMsgCount() != 0) {
                 EMMessage lastMessage = current.getLastMessage();
                 holder.time.setText(DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
@@ -122,6 +122,10 @@ public class ConversationAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.alert.setVisibility(View.GONE);
                 }
+            } else {
+                holder.time.setText("");
+                holder.message.setVisibility(View.GONE);
+                holder.alert.setVisibility(View.GONE);
             }
 
 

@@ -15,7 +15,7 @@ class ConversationLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.listener.onItemLongClick(position);
-        // false leaves the long press unconsumed, so default long-click handling also runs.
-        return false;
+        // Returning true consumes the long press, so no click follows it on release.
+        return true;
     }
 }

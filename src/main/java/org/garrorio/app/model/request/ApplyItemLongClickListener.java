@@ -21,6 +21,6 @@ class ApplyItemLongClickListener implements View.OnLongClickListener {
 
         adapter.itemClickListener.onItemLongClick(holder.getAdapterPosition());
 
-        return false;
+        return true;
     }
 }

@@ -15,8 +15,7 @@ class ContactLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.listener.onItemLongClick(holder.getAdapterPosition());
-        // false marks the long press unconsumed, letting the view's default long-click handling
-        // run as well.
-        return false;
+        // Returning true consumes the long press, so no click follows it on release.
+        return true;
     }
 }

@@ -21,6 +21,6 @@ class FriendItemLongClickListener implements View.OnLongClickListener {
 
         adapter.itemClickListener.onItemLongClick(holder.getAdapterPosition());
 
-        return false;
+        return true;
     }
 }

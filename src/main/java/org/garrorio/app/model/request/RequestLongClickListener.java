@@ -15,8 +15,7 @@ class RequestLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.listener.onItemLongClick(holder.getAdapterPosition());
-        // Returning false leaves the long press unconsumed, so the view's default long-click
-        // handling still runs.
-        return false;
+        // Returning true consumes the long press, so no click follows it on release.
+        return true;
     }
 }

@@ -21,7 +21,7 @@ class UserItemLongClickListener implements View.OnLongClickListener {
 
         adapter.itemClickListener.onItemLongClick(holder.getAdapterPosition());
 
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so no click follows it on release.
+        return true;
     }
 }

@@ -121,12 +121,13 @@ public class UserListAdapter extends RecyclerView.Adapter implements SectionInde
     }
 
     /**
-     * Returns the char code of the stored sort letter's first character, which must not be empty.
+     * Returns the char code of the upper-cased sort letter's first character, which must not be
+     * empty, as getPositionForSection matches it.
      */
     @Override
     public int getSectionForPosition(int position) {
 
-        return infoList.get(position).getSortLetter().charAt(0);
+        return infoList.get(position).getSortLetter().toUpperCase(Locale.ENGLISH).charAt(0);
     }
 
 }

@@ -59,7 +59,10 @@ public class ImageBlur {
                     dstHeight, true);
             Bitmap bitmapWithSquareSize = Bitmap.createBitmap(scaledImage, x, y,
                     squareSize, squareSize);
-            scaledImage.recycle();
+            // At the same size the scaled image is the source itself, which stays the caller's.
+            if (scaledImage != srcBitmap) {
+                scaledImage.recycle();
+            }
             return bitmapWithSquareSize;
         } catch (Exception e) {
             e.printStackTrace();

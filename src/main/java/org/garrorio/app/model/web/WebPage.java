@@ -28,6 +28,7 @@ public class WebPage {
     WebView webView;
     View loadingView;
     ProgressBar progressBar;
+    Object javascriptObject;
 
 
     public WebPage(Context context) {
@@ -104,11 +105,8 @@ public class WebPage {
                 status = -1;
             } catch (Exception e) {
             } finally {
-                try {
-                    head.clone();
-                } catch (CloneNotSupportedException e) {
-                    e.printStackTrace();
-                }
+                head.abort();
+                client.getConnectionManager().shutdown();
             }
         }
 
@@ -193,6 +191,7 @@ public class WebPage {
         }
 
         // 调用本地方法
+        javascriptObject = object;
         if (object != null) {
             webView.addJavascriptInterface(object, "javascriptInterface");
         }

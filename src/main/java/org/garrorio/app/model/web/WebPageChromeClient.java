@@ -27,7 +27,8 @@ final class WebPageChromeClient extends WebChromeClient {
         (new AlertDialog.Builder(page.webView.getContext()))
                 .setTitle("Alert")
                 .setMessage(message)
-                .setPositiveButton("OK", null)
+                .setPositiveButton("OK", (dialog, which) -> result.confirm())
+                .setOnCancelListener(dialog -> result.cancel())
                 .create()
                 .show();
 

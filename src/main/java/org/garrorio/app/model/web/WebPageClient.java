@@ -1,6 +1,9 @@
 package org.garrorio.app.model.web;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -65,6 +68,11 @@ class WebPageClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // 页面带有本地接口时, 站外链接交给浏览器打开, 不让站外页面调用本地方法
+        if (page.javascriptObject != null && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page.url).getHost())) {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            return true;
+        }
         page.url = url;
         view.loadUrl(page.url);
 

@@ -37,6 +37,7 @@ import org.garrorio.app.model.data.user.UserDao;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -279,7 +280,9 @@ public class ChatTest {
 
         RecyclerView kept = conversationsTab();
         Backend.await(() -> Screens.row(kept, "庚二") != null);
-        Screens.row(kept, "庚二").performLongClick();
+        // A long press shows the menu and opens no chat.
+        Screens.longPress(Screens.row(kept, "庚二"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screens.pickFromList("删除会话");
         Backend.await(() -> Screens.row(kept, "庚二") == null);
         chatWith(pair[1]);

@@ -15,6 +15,17 @@ public class RulesTest {
     }
 
     @Test
+    public void friendsWithTheSameSortLetterSortAsEqual() {
+        org.garrorio.app.model.sort.UserInfoComparator comparator = new org.garrorio.app.model.sort.UserInfoComparator();
+        for (String letter : new String[]{"@", "#"}) {
+            org.garrorio.app.bean.UserInfo one = new org.garrorio.app.bean.UserInfo(), other = new org.garrorio.app.bean.UserInfo();
+            one.setSortLetter(letter);
+            other.setSortLetter(letter);
+            assertEquals(0, comparator.compare(one, other));
+        }
+    }
+
+    @Test
     public void phoneNumbers() {
         assertTrue(ValidateUtil.isPhoneNumber("13800138000"));
         assertTrue(ValidateUtil.isPhoneNumber("+8613800138000"));

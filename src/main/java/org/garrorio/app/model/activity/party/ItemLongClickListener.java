@@ -16,7 +16,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Passes the same party index as a click, position minus 2.
         adapter.partyListener.onItemLongClick(holder.getAdapterPosition() - 2);
-        // Returning false leaves the long press unconsumed, so a normal click may follow it.
-        return false;
+        // Returning true consumes the long press, so no click follows it on release.
+        return true;
     }
 }

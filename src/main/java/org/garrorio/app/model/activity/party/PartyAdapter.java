@@ -45,15 +45,12 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Redraws the tab bar so the highlight follows the new index. On tab 0 it also redraws the
-     * user-info row at position 2.
+     * Redraws the whole list: the tab bar's highlight follows the new index, and the rows from
+     * position 2 on change their count and type with it.
      */
     public void setTabIndex(int tabIndex) {
         this.tabIndex = tabIndex;
-        notifyItemChanged(1);
-        if (tabIndex == 0) {
-            notifyItemChanged(2);
-        }
+        notifyDataSetChanged();
     }
 
     /**

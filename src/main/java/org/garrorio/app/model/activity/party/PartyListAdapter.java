@@ -42,15 +42,12 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Sets the tab index and refreshes the tab bar. When switching to tab 0, position 2 is also
-     * refreshed because it becomes the info row.
+     * Sets the tab index and redraws the whole list, since the rows from position 2 on change
+     * their count and type with the tab.
      */
     public void setTabIndex(int tabIndex) {
         this.tabIndex = tabIndex;
-        notifyItemChanged(1);
-        if(tabIndex == 0) {
-            notifyItemChanged(2);
-        }
+        notifyDataSetChanged();
     }
 
     /**

@@ -128,11 +128,12 @@ public class e {
             interval = seconds * 1000;
          }
 
-         // The timer restarts only when the interval actually changes.
+         // The timer starts when it is not running, also after reporting ran out with the same
+         // interval.
          if(this.c != interval) {
             this.c = interval;
-            this.g();
          }
+         this.g();
       }
 
    }

@@ -99,10 +99,12 @@ public class StatsTest {
     }
 
     @Test
-    public void reportingSwitchedOffGivesNoPacket() throws Exception {
+    public void reportingSwitchedOffGivesNoPacketUntilTheIntervalComesAgain() throws Exception {
         e.a().a(e.a().f());
         af.a().b(1);
         Thread.sleep(1100);
         assertNull(e.a().e());
+        af.a().b(1);
+        assertEquals(1, e.a().e().events().size());
     }
 }

@@ -113,6 +113,7 @@ public class MultipartUploader {
             while ((str = reader.readLine()) != null) {
                 json += str;
             }
+            reader.close();
 
             if (DeviceUtil.isTestEnvironment()) {
                 Log.d("DATA", "upload url: \n\t" + requestUrl);

@@ -70,8 +70,11 @@ public class DbManager {
         try {
             // The having clause is always passed as null; groupBy is passed through.
             Cursor cursor = database.query(table, columns, selection, selectionArgs, groupBy, null, orderBy, limit);
-            rows = readRows(table, cursor);
-            cursor.close();
+            try {
+                rows = readRows(table, cursor);
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

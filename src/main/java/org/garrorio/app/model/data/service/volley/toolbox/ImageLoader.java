@@ -17,7 +17,7 @@ public class ImageLoader
 {
   private BitmapLoader imageLoader;
   private LruBitmapCache cache;
-  private static ImageLoader instance;
+  private static volatile ImageLoader instance;
   private RequestQueue requestQueue;
 
   private ImageLoader()

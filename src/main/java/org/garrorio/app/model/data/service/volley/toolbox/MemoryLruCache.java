@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
 /**
- * An LruCache that measures entries by bitmap byte count and recycles the bitmaps it evicts.
+ * An LruCache that measures entries by bitmap byte count. The bitmaps it evicts are not recycled.
  */
 class MemoryLruCache extends LruCache
 {
@@ -23,10 +23,8 @@ class MemoryLruCache extends LruCache
 
   protected void onEntryEvicted(boolean evicted, String key, Bitmap oldBitmap, Bitmap newBitmap)
   {
-    // Only evictions recycle the bitmap. Removal, or replacement through put, leaves the old
-    // bitmap to whoever still uses it.
-    if ((evicted) && (oldBitmap != null) && (!oldBitmap.isRecycled()))
-      oldBitmap.recycle();
+    // An evicted bitmap may still be shown by an image view, so it is left to the garbage
+    // collector, like a removed or replaced one.
   }
 
   @Override

@@ -123,6 +123,14 @@ public class NetworkImageView
     loadImageIfNeeded(true);
   }
 
+  /** Loads url through imageLoader, at once if the view already has its size. */
+  public void setImageUrl(String url, BitmapLoader imageLoader)
+  {
+    this.imageUrl = url;
+    this.imageLoader = imageLoader;
+    loadImageIfNeeded(false);
+  }
+
   public void setDefaultImageResId(int resId)
   {
     this.defaultImageResId = resId;

@@ -1,6 +1,7 @@
 package org.garrorio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,17 @@ public class StartUpTest {
         assertTrue(Screens.describe(dialog.getWindow().getDecorView()).contains("是否确认离开微合伙?"));
         Screens.click(dialog.getWindow().getDecorView(), "确定");
         assertTrue(main.isFinishing());
+        // Its screen and fragments go without interrupting the main thread.
+        boolean[] interrupted = new boolean[1];
+        ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new android.support.v4.app.FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewDestroyed(android.support.v4.app.FragmentManager manager, android.support.v4.app.Fragment fragment) {
+                        interrupted[0] |= Thread.currentThread().isInterrupted();
+                    }
+                }, true);
+        main.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(interrupted[0]);
     }
 }

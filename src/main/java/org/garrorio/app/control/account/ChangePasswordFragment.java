@@ -153,12 +153,12 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
 		switch (view.getId()) {
 		case R.id.user_send_code:
 			AppConfig.hideKeyboard(phoneInput);
-			// phone is set only here. Submit uses this value even if the field is edited
-			// afterwards.
-			phone = phoneInput.getText().toString();
-			if (!ValidateUtil.isPhoneNumber(phone)) {
+			// phone is set only here, once valid. Submit uses this value even if the field is
+			// edited afterwards.
+			if (!ValidateUtil.isPhoneNumber(phoneInput.getText().toString())) {
 				Dialogs.showToast((Context) getActivity(), "请输入正确的手机号码");
 			} else {
+				phone = phoneInput.getText().toString();
 				loadDataWithError(3, "正在发送验证码");
 			}
 			break;

@@ -261,7 +261,10 @@ public class ActivityDetail extends BaseActivity implements View.OnClickListener
         }
         currentFragment.setArguments(jumpBundle);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.content_frame_layout, currentFragment).commit();
+        // A fragment that the system restored, after a rotation or a restart, keeps its state.
+        if (fragmentManager.findFragmentById(R.id.content_frame_layout) == null) {
+            fragmentManager.beginTransaction().replace(R.id.content_frame_layout, currentFragment).commit();
+        }
     }
 
     @Override

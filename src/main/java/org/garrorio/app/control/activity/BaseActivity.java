@@ -105,9 +105,6 @@ public abstract class BaseActivity extends FragmentActivity {
         } catch (IllegalArgumentException e) {
             //ignore
         }
-        if (Thread.currentThread() != null && !Thread.currentThread().isInterrupted()) {
-            Thread.currentThread().interrupt();
-        }
         onRelease();
         ((MyApplication) getApplication()).removeActivity(this);
         super.onDestroy();

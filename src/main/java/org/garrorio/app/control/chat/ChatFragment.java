@@ -87,9 +87,10 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         String[] columns = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(selectedImage, columns, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(columns[0]);
-            String picturePath = cursor.getString(columnIndex);
+            // An empty answer, or one without the column, finds no picture.
+            String picturePath = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
             if (picturePath == null || picturePath.equals("null")) {
                 Toast toast = Toast.makeText(getActivity(), R.string.cant_find_pictures, Toast.LENGTH_SHORT);

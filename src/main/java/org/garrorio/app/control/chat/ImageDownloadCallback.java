@@ -1,6 +1,7 @@
 package org.garrorio.app.control.chat;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 
 import com.hyphenate.EMCallBack;
 
@@ -24,7 +25,11 @@ class ImageDownloadCallback implements EMCallBack {
     @SuppressLint("NewApi")
     @Override
     public void onSuccess() {
-        owner.getActivity().runOnUiThread(new ImageLoadRunnable(this));
+        // The viewer may have been left while the image was downloading.
+        Activity activity = owner.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ImageLoadRunnable(this));
+        }
     }
 
     @SuppressLint("NewApi")
@@ -35,7 +40,10 @@ class ImageDownloadCallback implements EMCallBack {
         if (temp.exists() && temp.isFile()) {
             temp.delete();
         }
-        owner.getActivity().runOnUiThread(new DismissDialogRunnable(this));
+        Activity activity = owner.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new DismissDialogRunnable(this));
+        }
     }
 
     @SuppressLint("NewApi")
@@ -43,8 +51,11 @@ class ImageDownloadCallback implements EMCallBack {
     public void onProgress(final int progress, String status) {
         // ProgressUpdateRunnable appends the percent to this text. For example, progress 42 adds
         // "42%".
-        String st1 = owner.getResources().getString(R.string.Download_the_pictures_new);
-        owner.getActivity().runOnUiThread(new ProgressUpdateRunnable(this, st1, progress));
+        Activity activity = owner.getActivity();
+        if (activity != null) {
+            String st1 = activity.getResources().getString(R.string.Download_the_pictures_new);
+            activity.runOnUiThread(new ProgressUpdateRunnable(this, st1, progress));
+        }
     }
 
 }

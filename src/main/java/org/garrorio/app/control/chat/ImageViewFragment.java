@@ -114,12 +114,16 @@ public class ImageViewFragment extends BaseFragment {
 
     @Override
     public void releaseResources() {
-        // Recycles at most once. Nulling the field makes a repeated release do nothing.
+        // Recycles at most once, and never the bitmap that the shared cache hands to the next
+        // viewer. Nulling the field makes a repeated release do nothing.
         if (bitmap != null) {
-            if (!bitmap.isRecycled()) {
+            if (!bitmap.isRecycled() && bitmap != EaseImageCache.getInstance().get(imageInfo.getLocalUrl())) {
                 bitmap.recycle();
             }
             bitmap = null;
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 

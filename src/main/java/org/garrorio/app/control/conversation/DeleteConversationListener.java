@@ -5,28 +5,26 @@ import com.hyphenate.chat.EMClient;
 import org.garrorio.app.model.dialog.IndexCallback;
 
 /**
- * position is the adapter row captured when the menu opened. The matching conversation index is
- * position - 1.
+ * The conversation is the one at the adapter row when the menu opened (conversation index
+ * position - 1), kept by name, since the list may re-sort before an option is picked.
  */
 class DeleteConversationListener implements IndexCallback {
 
   ConversationFragment outerFragment;
-  int position;
+  String userName;
 
   DeleteConversationListener(ConversationFragment outerFragment, int position) {
     this.outerFragment = outerFragment;
-    this.position = position;
+    this.userName = outerFragment.conversations.get(position - 1).getUserName();
   }
 
   @Override
   public void onIndexSelected(int index) {
     // Index 0, "删除会话", keeps stored messages (false). Any other index also deletes them (true).
     if (0x00 == index) {
-      EMClient.getInstance().chatManager().deleteConversation(
-          outerFragment.conversations.get(position - 1).getUserName(), false);
+      EMClient.getInstance().chatManager().deleteConversation(userName, false);
     } else {
-      EMClient.getInstance().chatManager().deleteConversation(
-          outerFragment.conversations.get(position - 1).getUserName(), true);
+      EMClient.getInstance().chatManager().deleteConversation(userName, true);
     }
     outerFragment.refreshConversations(false);
   }

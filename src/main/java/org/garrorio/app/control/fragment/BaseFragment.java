@@ -16,6 +16,7 @@ public abstract class BaseFragment extends Fragment {
     private IntentFilter intentFilter;
     private BroadcastReceiver refreshReceiver;
     private View rootView;
+    private Thread loader;
 
     public void finishActivity() {
         getActivity().getWindow().setWindowAnimations(0);
@@ -54,8 +55,8 @@ public abstract class BaseFragment extends Fragment {
         if (loadError)
             Dialogs.showLoadingDialog(getActivity(), errorMsg);
         onBeforeLoad(id);
-        Thread thread = new Thread(new LoadTask(this, id));
-        thread.start();
+        loader = new Thread(new LoadTask(this, id));
+        loader.start();
     }
 
     @Override
@@ -109,8 +110,9 @@ public abstract class BaseFragment extends Fragment {
             // receiver was not registered
         }
         try {
-            if (Thread.currentThread() != null && !Thread.currentThread().isInterrupted()) {
-                Thread.currentThread().interrupt();
+            // The last load is told to stop, so it does not finish on this destroyed view.
+            if (loader != null && !loader.isInterrupted()) {
+                loader.interrupt();
             }
             releaseResources();
         } catch (Exception e) {

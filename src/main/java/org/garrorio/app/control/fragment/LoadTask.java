@@ -13,7 +13,7 @@ class LoadTask implements Runnable {
     @Override
     public void run() {
         fragment.loadInBackground(id);
-        if (fragment.getActivity() != null) {
+        if (fragment.getActivity() != null && !Thread.currentThread().isInterrupted()) {
             fragment.getActivity().runOnUiThread(new UiUpdateTask(this));
         }
     }

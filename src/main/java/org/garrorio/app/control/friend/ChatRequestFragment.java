@@ -275,14 +275,16 @@ public class ChatRequestFragment extends BaseFragment implements View.OnClickLis
 			}
 			else
 			{
-				// Any request whose chat id appears in the list is removed.
-				for (int i = 0; i < this.chatList.size(); i++)
+				// Any request whose chat id appears in the list is removed, from the end, so a
+				// removal shifts no row that is still to be checked.
+				for (int i = this.chatList.size() - 1; i >= 0; i--)
 				{
 					for (int j = 0; j < this.applyIdArray.length; j++)
 					{
 						if (this.chatList.get(i).getChatId().equals(this.applyIdArray[j]))
 						{
 							this.chatList.remove(i);
+							break;
 						}
 					}
 				}

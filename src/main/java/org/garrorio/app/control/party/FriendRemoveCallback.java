@@ -18,10 +18,11 @@ class FriendRemoveCallback implements ResponseListener {
     @Override
     public void onResponse(BaseInfo info) {
         Dialogs.dismissDialog();
-        // Whatever the response code, the local friend state is cleared afterwards: relation 0,
+        // Only once the server removed the friend is the local friend state cleared: relation 0,
         // the local record deleted, and the change broadcast.
         if (200 != info.getCode()) {
             Dialogs.showToast(fragment.getActivity(), info.getMessage());
+            return;
         }
         fragment.deleteLayout.setVisibility(View.GONE);
         fragment.user.setRelation(0);

@@ -148,30 +148,27 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
     public void onRefreshData(int type, Bundle bundle) {
         int i;
         if(type == 9) {
-            // Type 9 carries a user whose photo changed. If that user is the organizer, the
-            // comments are not checked.
+            // Type 9 carries a user whose photo changed: the organizer's header and every comment
+            // of that user take it.
             this.updatedUser = this.gson.fromJson(bundle.getString("user_info"), UserInfo.class);
             if(this.updatedUser.getUserId().equals(this.party.getUserInfo().getUserId())) {
                 this.party.getUserInfo().setPhotoUrl(this.updatedUser.getPhotoUrl());
                 this.adapter.setParty(this.party);
             }
-            else {
-                // chatList stays null until a page loads or a comment is added, so there is
-                // nothing to update yet.
-                if(this.chatList == null) {
-                    return;
+            // chatList stays null until a page loads or a comment is added, so there is
+            // nothing to update yet.
+            if(this.chatList == null) {
+                return;
+            }
+
+            i = 0;
+            while(i < this.chatList.size()) {
+                if(this.updatedUser.getUserId().equals(this.chatList.get(i).getUserInfo().getUserId())) {
+                    this.chatList.get(i).getUserInfo().setPhotoUrl(this.updatedUser.getPhotoUrl());
+                    this.adapter.setChats(this.chatList);
                 }
 
-                i = 0;
-                while(i < this.chatList.size()) {
-                    if(this.updatedUser.getUserId().equals(this.chatList.get(i).getUserInfo().getUserId())) {
-                        this.chatList.get(i).getUserInfo().setPhotoUrl(this.updatedUser.getPhotoUrl());
-                        this.adapter.setChats(this.chatList);
-                        break;
-                    }
-
-                    ++i;
-                }
+                ++i;
             }
         }
         else if(type == 5) {

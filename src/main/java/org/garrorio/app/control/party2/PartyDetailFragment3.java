@@ -139,7 +139,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 			ImageLoader.getInstance().load(party.getUserInfo().getCompanyUrl(), companyPhotoView, 0, 0);
 		}
 		
-		pendingCountView.setText(String.valueOf(party.getEnrollCount() - party.getPassCount()));
+		pendingCountView.setText(String.valueOf(party.getEnrollCount() - party.getPassCount() <= 0 ? 0 : party.getEnrollCount() - party.getPassCount()));
 		passedCountView.setText(String.valueOf(party.getPassCount()));
 		// Any status other than 0, 1, 2, 4 or 5 counts as open for enrollment. That is the only
 		// state whose cancel button is enabled.

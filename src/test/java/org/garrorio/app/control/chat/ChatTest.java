@@ -1,6 +1,7 @@
 package org.garrorio.app.control.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -269,6 +270,7 @@ public class ChatTest {
 
     @Test
     public void aMessageAndAConversationAreDeleted() throws Exception {
+        UserInfo stranger = Users.named("庚三");
         UserInfo[] pair = friends("庚一", "庚二");
         receive(pair[1], pair[0], "留下");
         receive(pair[1], pair[0], "删掉");
@@ -291,8 +293,12 @@ public class ChatTest {
         RecyclerView list = conversationsTab();
         Backend.await(() -> Screens.row(list, "庚二") != null);
         Screens.row(list, "庚二").performLongClick();
+        // A message that comes while the menu is open moves the rows; the chosen one goes.
+        receive(stranger, pair[0], "插话");
+        Backend.await(() -> Screens.row(list, "插话") != null);
         Screens.pickFromList("删除会话和消息");
         Backend.await(() -> Screens.row(list, "庚二") == null);
+        assertNotNull(Screens.row(list, "插话"));
         assertNull(EMClient.getInstance().chatManager().getAllConversations().get(key(pair[1])));
     }
 
@@ -310,6 +316,13 @@ public class ChatTest {
         Activity viewer = Screens.next();
         assertEquals(24, viewer.getIntent().getIntExtra("jump_type", -1));
         Backend.await(() -> ((android.widget.ImageView) viewer.findViewById(R.id.image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        // Opened again it shows the cached picture, which closing the viewer leaves usable.
+        Screens.find(messages, "[图片]").performClick();
+        Activity second = Screens.next();
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) second.findViewById(R.id.image)).getDrawable()).getBitmap();
+        second.recreate();
+        Backend.pump();
+        assertFalse(shown.isRecycled());
         Screens.find(messages, "[位置] 上海外滩").performClick();
         Activity map = Screens.next();
         assertEquals("31.2,121.5", ((android.widget.TextView) map.findViewById(R.id.base_map)).getText().toString());

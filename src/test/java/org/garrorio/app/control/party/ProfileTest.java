@@ -110,6 +110,18 @@ public class ProfileTest {
         Users.signIn(asker);
         Activity friendPage = page(asked, "发消息");
         assertEquals(View.VISIBLE, friendPage.findViewById(R.id.title_right_button_container).getVisibility());
+        // Removed on the other side meanwhile: the server refuses, and the page still offers it.
+        Users.signIn(asked);
+        Backend.call(l -> ApiService.deleteFriend(asker.getUserId(), l));
+        Users.signIn(asker);
+        friendPage.findViewById(R.id.title_right_button_container).performClick();
+        Screens.clickDialog("确定");
+        Backend.await(() -> "对方不是你的好友".equals(Screens.toastMessage()));
+        assertEquals(View.VISIBLE, friendPage.findViewById(R.id.title_right_button_container).getVisibility());
+        Backend.call(l -> ApiService.addFriend(asked.getUserId(), "", l));
+        Users.signIn(asked);
+        Backend.call(l -> ApiService.allowFriendApply(asker.getUserId(), l));
+        Users.signIn(asker);
         friendPage.findViewById(R.id.title_right_button_container).performClick();
         Screens.clickDialog("确定");
         Backend.await(() -> read(asked.getUserId()).getRelation() == 0);

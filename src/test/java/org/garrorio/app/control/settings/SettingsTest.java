@@ -108,5 +108,14 @@ public class SettingsTest {
         click(feedback.getWindow().getDecorView(), "提交");
         Backend.await(feedback::isFinishing);
         assertTrue(Backend.server.log().contains("feedback 修改建议: 希望增加夜间模式"));
+
+        // Recreated, as after a rotation, the screen keeps what was typed.
+        Navigator.openJump20();
+        org.robolectric.android.controller.ActivityController<org.garrorio.app.control.activity.ActivityDetail> again =
+                org.robolectric.Robolectric.buildActivity(org.garrorio.app.control.activity.ActivityDetail.class, Screens.nextIntent()).setup();
+        Screens.type(again.get(), R.id.content_edit, "再来一条");
+        again.recreate();
+        Backend.pump();
+        assertEquals("再来一条", ((android.widget.TextView) again.get().findViewById(R.id.content_edit)).getText().toString());
     }
 }

@@ -9,8 +9,8 @@ public class UserInfoComparator implements Comparator {
 
     /** Orders "@" entries first and "#" entries last, the rest by sort letter. */
     public int compareSortLetter(UserInfo o1, UserInfo o2) {
-        // Equal letters are equal; otherwise '@' and '#' are checked before any letter comparison. Other letters use
-        // String.compareTo, so uppercase sorts before lowercase.
+        // Equal letters compare equal. Otherwise '@' and '#' are checked before any letter
+        // comparison. Other letters use String.compareTo, so uppercase sorts before lowercase.
         if (o1.getSortLetter().equals(o2.getSortLetter())) {
             return 0;
         } else if ("@".equals(o1.getSortLetter())|| "#".equals(o2.getSortLetter())) {

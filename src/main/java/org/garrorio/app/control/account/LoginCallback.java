@@ -35,9 +35,9 @@ class LoginCallback implements ResponseListener {
       UserDao.saveLoginToken(outerFragment.loginInfo.getUserInfo(), outerFragment.loginInfo.getToken());
 
       AppConfig.currentUser = UserDao.getLoginUser();
-      // A new account with an empty user name is sent on to openJump13.
+      // A new account with an empty user name is sent on to openCompleteProfile.
       if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) {
-        Navigator.openJump13();
+        Navigator.openCompleteProfile();
       }
       Broadcaster.sendRefresh0();
       Dialogs.showToast((Context) outerFragment.getActivity(), responseInfo.getMessage());

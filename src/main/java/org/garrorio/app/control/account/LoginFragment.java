@@ -117,10 +117,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			finishActivity();
 			break;
 		case R.id.user_forget:
-			Navigator.openJump16();
+			Navigator.openForgetPassword();
 			break;
 		case R.id.user_register:
-			Navigator.openJump18();
+			Navigator.openRegister();
 			break;
 		case R.id.user_login:
 			// 隐藏软键盘

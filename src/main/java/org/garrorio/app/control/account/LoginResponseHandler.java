@@ -46,7 +46,7 @@ class LoginResponseHandler implements ResponseListener {
 			// currentUser is set first, so this check and the refresh broadcast see the new user.
 			if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())){
 				// 跳转至补全用户资料页面
-				Navigator.openJump13();
+				Navigator.openCompleteProfile();
 			}
 			// 通知刷新
 			Broadcaster.sendRefresh0();

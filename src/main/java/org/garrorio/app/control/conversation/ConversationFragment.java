@@ -229,7 +229,7 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
   @Override
   public void onItemClick(int position) {
     if (0x00 == position) {
-      Navigator.openJump25();
+      Navigator.openSystemNotices();
     } else {
       if (!DemoHelper.getInstance().isLoggedIn()) {
         // When chat is not logged in, this click only starts a login and shows a toast, so the
@@ -242,7 +242,7 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
           Broadcaster.sendRefresh8();
           Dialogs.showToast((Context) getActivity(), "暂时无法聊天");
         } else {
-          Navigator.openUserProfile(selectedUser);
+          Navigator.openChat(selectedUser);
         }
       }
     }

@@ -50,12 +50,12 @@ public class Navigator {
     public static void openUser(UserInfo userInfo) {
 
         extras = new HashMap<>();
-        // Same key as openUserProfile; only the jump type tells the two apart.
+        // Same key as openChat; only the jump type tells the two apart.
         extras.put("user_info", gson.toJson(userInfo));
         launchDetail(14, extras);
     }
 
-    public static void openParty(PartyInfo partyInfo) {
+    public static void openPartyForm(PartyInfo partyInfo) {
 
         extras = new HashMap<>();
         extras.put("party_info", gson.toJson(partyInfo));
@@ -76,7 +76,7 @@ public class Navigator {
         launchDetail(24, extras);
     }
 
-    public static void openChatList(List<ChatInfo> list) {
+    public static void openChatManage(List<ChatInfo> list) {
 
         extras = new HashMap<>();
         extras.put("chat_list", gson.toJson(list));
@@ -103,49 +103,49 @@ public class Navigator {
         AppConfig.getAppContext().startActivity(intent);
     }
 
-    public static void openUserProfile(UserInfo userInfo) {
+    public static void openChat(UserInfo userInfo) {
 
         extras = new HashMap<>();
         extras.put("user_info", gson.toJson(userInfo));
         launchDetail(22, extras);
     }
 
-    public static void openPartyInvite(PartyInfo partyInfo) {
+    public static void openPartyDetail(PartyInfo partyInfo) {
 
         extras = new HashMap<>();
         extras.put("party_info", gson.toJson(partyInfo));
         launchDetail(5, extras);
     }
 
-    public static void openPartyComments(PartyInfo partyInfo) {
+    public static void openPartyPreview(PartyInfo partyInfo) {
 
         extras = new HashMap<>();
         extras.put("party_info", gson.toJson(partyInfo));
         launchDetail(6, extras);
     }
 
-    public static void openPartyStatus(PartyInfo partyInfo) {
+    public static void openPartyManage(PartyInfo partyInfo) {
 
         extras = new HashMap<>();
         extras.put("party_info", gson.toJson(partyInfo));
         launchDetail(7, extras);
     }
 
-    public static void openPartyRating(PartyInfo partyInfo) {
+    public static void openPendingMembers(PartyInfo partyInfo) {
 
         extras = new HashMap<>();
         extras.put("party_info", gson.toJson(partyInfo));
         launchDetail(8, extras);
     }
 
-    public static void openPartyMembers(PartyInfo partyInfo) {
+    public static void openPassedMembers(PartyInfo partyInfo) {
 
         extras = new HashMap<>();
         extras.put("party_info", gson.toJson(partyInfo));
         launchDetail(9, extras);
     }
 
-    public static void openPartyEdit(PartyInfo partyInfo) {
+    public static void openPartySearchResults(PartyInfo partyInfo) {
 
         extras = new HashMap<>();
         extras.put("party_info", gson.toJson(partyInfo));
@@ -155,59 +155,59 @@ public class Navigator {
     /**
      * The parameterless openers send only a jump type and an empty bundle.
      */
-    public static void openJump0() {
+    public static void openSearchFriend() {
         launchDetail(0, null);
     }
 
-    public static void openJump1() {
+    public static void openFriendRequests() {
         launchDetail(1, null);
     }
 
-    public static void openJump3() {
+    public static void openAddFriend() {
         launchDetail(3, null);
     }
 
-    public static void openJump10() {
+    public static void openPartySearch() {
         launchDetail(10, null);
     }
 
-    public static void openJump12() {
+    public static void openEditProfile() {
         launchDetail(12, null);
     }
 
-    public static void openJump13() {
+    public static void openCompleteProfile() {
         launchDetail(13, null);
     }
 
-    public static void openJump15() {
+    public static void openLogin() {
         launchDetail(15, null);
     }
 
-    public static void openJump16() {
+    public static void openForgetPassword() {
         launchDetail(16, null);
     }
 
-    public static void openJump17() {
+    public static void openChangePassword() {
         launchDetail(17, null);
     }
 
-    public static void openJump18() {
+    public static void openRegister() {
         launchDetail(18, null);
     }
 
-    public static void openJump19() {
+    public static void openSettings() {
         launchDetail(19, null);
     }
 
-    public static void openJump20() {
+    public static void openFeedback() {
         launchDetail(20, null);
     }
 
-    public static void openJump21() {
+    public static void openAbout() {
         launchDetail(21, null);
     }
 
-    public static void openJump25() {
+    public static void openSystemNotices() {
         launchDetail(25, null);
     }
 }

@@ -207,7 +207,7 @@ public class AddFriendFragment extends BaseFragment implements TextWatcher,
                     new AcceptRequestConfirm(this));
         } else {
             if (DemoHelper.getInstance().isLoggedIn()) {
-                Navigator.openUserProfile(users.get(selectedPosition));
+                Navigator.openChat(users.get(selectedPosition));
             } else {
                 Dialogs.showToast(getActivity(), "暂时无法聊天");
             }

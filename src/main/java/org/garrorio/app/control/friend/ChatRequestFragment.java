@@ -164,14 +164,14 @@ public class ChatRequestFragment extends BaseFragment implements View.OnClickLis
 				}
 				else
 				{
-					Navigator.openChatList(this.chatList);
+					Navigator.openChatManage(this.chatList);
 				}
 				break;
 			}
 
 			case R.id.add_friend_item:
 			{
-				Navigator.openJump3();
+				Navigator.openAddFriend();
 				break;
 			}
 

@@ -173,7 +173,7 @@ public class FriendListFragment extends BaseFragment implements View.OnClickList
             // 点击管理
             case R.id.fragment_friend_list_manage:
             {
-                Navigator.openJump1();
+                Navigator.openFriendRequests();
                 break;
             }
 

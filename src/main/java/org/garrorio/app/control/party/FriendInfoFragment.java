@@ -191,7 +191,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
             if (!DemoHelper.getInstance().isLoggedIn()) {
                 Dialogs.showToast(getActivity(), "暂时无法聊天");
             } else {
-                Navigator.openUserProfile(user);
+                Navigator.openChat(user);
             }
         }
     }

@@ -214,14 +214,14 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
     }
 
     public void refreshParties() {
-        Navigator.openJump12();
+        Navigator.openEditProfile();
     }
 
     @Override
     public void onItemClick(int position) {
         // position indexes into parties, so this list must be the same one last given to the
         // adapter.
-        Navigator.openPartyInvite(parties.get(position));
+        Navigator.openPartyDetail(parties.get(position));
     }
 
     @Override

@@ -657,7 +657,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 					   newParty.setPrivacy(scope);
 					   // The preview button only opens the preview with the built party;
 					   // publishing is confirmed through PublishListener instead.
-					   Navigator.openPartyComments(newParty);
+					   Navigator.openPartyPreview(newParty);
 				}
 			break;
 			

@@ -315,7 +315,7 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
                 // The organizer's button opens the manage screen. Everyone else triggers the enroll
                 // request.
                 if(AppConfig.currentUser.getUserId().equals(this.party.getUserInfo().getUserId())) {
-                    Navigator.openPartyStatus(this.party);
+                    Navigator.openPartyManage(this.party);
                 }
                 else {
                     this.loadDataWithError(4, "正在申请报名");

@@ -273,10 +273,10 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 		// copied in by op 5.
 		switch (v.getId()) {
 		case R.id.rl_user: // 进入待审核报名
-			Navigator.openPartyRating(party);
+			Navigator.openPendingMembers(party);
 			break;
 		case R.id.rl_party: // 进入已通过报名
-			Navigator.openPartyMembers(party);
+			Navigator.openPassedMembers(party);
 			break;
 		case R.id.btn_action: // 取消聚会
 			// Opens the reason dialog. The entered text goes to CancelReasonCallback, which asks
@@ -285,7 +285,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 					"请输入聚会取消理由", new CancelReasonCallback(this));
 			break;
 		case R.id.btn_chat:
-			Navigator.openParty(party);
+			Navigator.openPartyForm(party);
 			break;
 		}
 	}

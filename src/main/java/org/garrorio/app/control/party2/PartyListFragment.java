@@ -186,11 +186,11 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
         // No user opens login. A user without a name opens profile edit. Only a named user reaches
         // the party.
         if (AppConfig.currentUser == null) {
-            Navigator.openJump15();
+            Navigator.openLogin();
         } else if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) {
-            Navigator.openJump13();
+            Navigator.openCompleteProfile();
         } else {
-            Navigator.openPartyInvite(parties.get(index));
+            Navigator.openPartyDetail(parties.get(index));
         }
     }
 

@@ -195,11 +195,11 @@ public class PartyListFragment2 extends BaseFragment implements ItemActionListen
         // Opening a party needs a signed-in user with a user name. Otherwise the user goes to
         // login or profile setup.
         if (AppConfig.currentUser == null) {
-            Navigator.openJump15();
+            Navigator.openLogin();
         } else if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) {
-            Navigator.openJump13();
+            Navigator.openCompleteProfile();
         } else {
-            Navigator.openPartyInvite(parties.get(position));
+            Navigator.openPartyDetail(parties.get(position));
         }
     }
 

@@ -154,7 +154,7 @@ public class PartySearchFragment extends BaseFragment
                     searchCondition.setStart_time(searchStartTime);
                     searchCondition.setEnd_time(searchEndTime);
                     searchCondition.setDistrict(searchDistrict);
-                    Navigator.openPartyEdit(searchCondition);
+                    Navigator.openPartySearchResults(searchCondition);
                 }
                 break;
         }

@@ -109,7 +109,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 break;
 
             case R.id.account_layout:
-                Navigator.openJump17();
+                Navigator.openChangePassword();
                 break;
 
             case R.id.check_update_layout:
@@ -117,11 +117,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 break;
 
             case R.id.about_layout:
-                Navigator.openJump21();
+                Navigator.openAbout();
                 break;
 
             case R.id.feedback_layout:
-                Navigator.openJump20();
+                Navigator.openFeedback();
                 break;
 
             default:

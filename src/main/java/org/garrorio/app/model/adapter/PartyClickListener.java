@@ -23,10 +23,10 @@ class PartyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppConfig.currentUser == null) Navigator.openJump15();
+        if (AppConfig.currentUser == null) Navigator.openLogin();
         else {
             // Tapping the avatar on one's own party does nothing.
-            if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) Navigator.openJump13();
+            if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) Navigator.openCompleteProfile();
             else if (!AppConfig.currentUser.getUserId().equals(party.getUserInfo().getUserId()))
                 Navigator.openUser(party.getUserInfo());
         }

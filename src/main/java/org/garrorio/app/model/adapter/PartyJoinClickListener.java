@@ -22,9 +22,9 @@ class PartyJoinClickListener implements View.OnClickListener {
         // The checks run in order: no user opens login, an empty user name opens profile edit, and
         // only then the organizer page. Clicking one's own party does nothing.
         if (AppConfig.currentUser == null) {
-            Navigator.openJump15();
+            Navigator.openLogin();
         } else if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) {
-            Navigator.openJump13();
+            Navigator.openCompleteProfile();
         } else if (!AppConfig.currentUser.getUserId().equals(party.getUserInfo().getUserId())) {
             // Open the organizer's page unless it is the current user
             Navigator.openUser(party.getUserInfo());

@@ -34,7 +34,7 @@ public class AccountTest {
     }
 
     private static Activity login(String phone, String password) throws Exception {
-        Activity login = Screens.open(Navigator::openJump15);
+        Activity login = Screens.open(Navigator::openLogin);
         type(login, R.id.user_phone, phone);
         type(login, R.id.user_password, password);
         click(login.getWindow().getDecorView(), "登录");
@@ -63,7 +63,7 @@ public class AccountTest {
     public void registerWithTheCodeFromTheBackendsLog() throws Exception {
         String phone = Users.newPhone();
         AppConfig.currentUser = null;
-        Activity register = Screens.open(Navigator::openJump18);
+        Activity register = Screens.open(Navigator::openRegister);
         type(register, R.id.register_phone, phone);
         type(register, R.id.register_code, Backend.newCode(phone, register.findViewById(R.id.register_button_code)::performClick));
         android.widget.TextView countdown = register.findViewById(R.id.register_button_code);
@@ -90,11 +90,11 @@ public class AccountTest {
     @Test
     public void resetAndChangeThePasswordThenLogInWithTheNewOne() throws Exception {
         String phone = signedOutUser();
-        newPassword(Navigator::openJump16, phone, "reset1");
+        newPassword(Navigator::openForgetPassword, phone, "reset1");
         login(phone, "reset1");
         Backend.await(() -> AppConfig.currentUser != null);
 
-        newPassword(Navigator::openJump17, phone, "change1");
+        newPassword(Navigator::openChangePassword, phone, "change1");
         assertEquals("密码错误", Backend.call(l -> ApiService.login(Backend.activity(), phone, "reset1", "", l)).getMessage());
         assertEquals(200, Backend.call(l -> ApiService.login(Backend.activity(), phone, "change1", "", l)).getCode());
     }

@@ -141,7 +141,7 @@ public class ChatTest {
     }
 
     private static void logIn(String phone) throws Exception {
-        Activity login = Screens.open(Navigator::openJump15);
+        Activity login = Screens.open(Navigator::openLogin);
         Screens.type(login, R.id.user_phone, phone);
         Screens.type(login, R.id.user_password, Users.PASSWORD);
         Screens.click(login.getWindow().getDecorView(), "登录");
@@ -162,7 +162,7 @@ public class ChatTest {
     }
 
     private static Activity chatWith(UserInfo friend) throws Exception {
-        return Screens.open(() -> Navigator.openUserProfile(friend));
+        return Screens.open(() -> Navigator.openChat(friend));
     }
 
     private static View first(View view, Class<?> type) {
@@ -335,7 +335,7 @@ public class ChatTest {
             Backend.server.notice(user.getUserId(), "通知" + i, "内容" + i);
         }
         PrefsStore.getInstance().putString("pushsystemtime", "1");
-        Activity notices = Screens.open(Navigator::openJump25);
+        Activity notices = Screens.open(Navigator::openSystemNotices);
         RecyclerView list = notices.findViewById(R.id.chat_recycler);
         Backend.await(() -> list.getAdapter().getItemCount() == 10);
         assertNull(PrefsStore.getInstance().getString("pushsystemtime"));

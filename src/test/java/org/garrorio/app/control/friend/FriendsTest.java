@@ -46,7 +46,7 @@ public class FriendsTest {
         UserInfo b = Users.named("王小二", phoneOfB);
         UserInfo a = Users.named("陈大");
 
-        Activity add = Screens.open(Navigator::openJump3);
+        Activity add = Screens.open(Navigator::openAddFriend);
         Screens.type(add, R.id.search_input, phoneOfB);
         add.findViewById(R.id.search_button).performClick();
         RecyclerView found = add.findViewById(R.id.contact_list);
@@ -78,7 +78,7 @@ public class FriendsTest {
         Backend.call(l -> ApiService.addFriend(b.getUserId(), "你好", l));
         Users.signIn(b);
 
-        Activity requests = Screens.open(Navigator::openJump1);
+        Activity requests = Screens.open(Navigator::openFriendRequests);
         RecyclerView list = requests.findViewById(R.id.fragment_friend_list_list);
         Backend.await(() -> Screens.row(list, "发件人") != null);
         requests.findViewById(R.id.title_right_button_container).performClick();
@@ -100,7 +100,7 @@ public class FriendsTest {
         friend.setLetter("lisi");
         UserDao.saveFriendIfAbsent(friend);
 
-        Activity search = Screens.open(Navigator::openJump0);
+        Activity search = Screens.open(Navigator::openSearchFriend);
         Broadcaster.sendRefresh11();
         Backend.pump();
         search.findViewById(R.id.search_button).performClick();

@@ -131,7 +131,7 @@ public class ProfileTest {
     @Test
     public void completingTheProfileSavesEveryFieldAndTheAvatar() throws Exception {
         UserInfo user = Users.register();
-        Activity form = Screens.open(Navigator::openJump13);
+        Activity form = Screens.open(Navigator::openCompleteProfile);
         form.findViewById(R.id.text_save).performClick();
         assertEquals("请输入姓名", Screens.toastMessage());
 
@@ -172,7 +172,7 @@ public class ProfileTest {
     @Test
     public void workDetailsSaveWithoutWipingTheNameOrSex() throws Exception {
         UserInfo user = Users.named("赵六");
-        Activity form = Screens.open(Navigator::openJump12);
+        Activity form = Screens.open(Navigator::openEditProfile);
         form.findViewById(R.id.layout_company).performClick();
         Screens.answer("新公司");
         form.findViewById(R.id.layout_duty).performClick();

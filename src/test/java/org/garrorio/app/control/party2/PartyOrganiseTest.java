@@ -48,7 +48,7 @@ public class PartyOrganiseTest {
     }
 
     private static Activity filledForm(String title) throws Exception {
-        Activity form = Screens.open(() -> Navigator.openParty(null));
+        Activity form = Screens.open(() -> Navigator.openPartyForm(null));
         Screens.pickPhoto(form, R.id.ll_group_upload_image, Color.RED);
         Screens.pickPhoto(form, R.id.iv_group_add_image_item1, Color.BLUE);
         assertEquals("2", text(form, R.id.tv_group_image_count));
@@ -112,7 +112,7 @@ public class PartyOrganiseTest {
         assertEquals(200, Backend.call(l -> ApiService.applyForActivity(party.getId(), organiser.getUserId(), l)).getCode());
         Users.signIn(organiser);
 
-        Activity manage = Screens.open(() -> Navigator.openPartyStatus(party));
+        Activity manage = Screens.open(() -> Navigator.openPartyManage(party));
         manage.findViewById(R.id.rl_user).performClick();
         Activity pending = Screens.next();
         assertEquals(8, pending.getIntent().getIntExtra("jump_type", -1));

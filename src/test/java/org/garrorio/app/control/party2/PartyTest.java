@@ -117,7 +117,7 @@ public class PartyTest {
         Users.party(organiser, "无关");
         Users.party(organiser, word + "朝阳", "北京市-朝阳区");
 
-        Activity search = Screens.open(org.garrorio.app.control.dispatch.Navigator::openJump10);
+        Activity search = Screens.open(org.garrorio.app.control.dispatch.Navigator::openPartySearch);
         Screens.type(search, R.id.search_input, word);
         search.findViewById(R.id.start_time_layout).performClick();
         wheel(R.id.dialog_year_wheel).setCurrentItem(1);

@@ -41,12 +41,12 @@ public class SettingsTest {
 
     @Test
     public void rowsOpenTheirScreensAndAboutOpens() throws Exception {
-        Activity settings = Screens.open(Navigator::openJump19);
+        Activity settings = Screens.open(Navigator::openSettings);
         assertEquals("1.0", ((android.widget.TextView) settings.findViewById(R.id.version_text)).getText().toString());
         assertEquals(17, jumpOf(settings, R.id.account_layout));
         assertEquals(21, jumpOf(settings, R.id.about_layout));
         assertEquals(20, jumpOf(settings, R.id.feedback_layout));
-        Activity about = Screens.open(Navigator::openJump21);
+        Activity about = Screens.open(Navigator::openAbout);
         assertEquals("关于我们", ((android.widget.TextView) about.findViewById(R.id.title_text)).getText().toString());
         assertEquals(android.view.View.GONE, about.findViewById(R.id.title_right_button_container).getVisibility());
     }
@@ -54,7 +54,7 @@ public class SettingsTest {
     @Test
     public void logOutClearsTheUserAndClosesTheScreen() throws Exception {
         Users.register();
-        Activity settings = Screens.open(Navigator::openJump19);
+        Activity settings = Screens.open(Navigator::openSettings);
         click(settings.getWindow().getDecorView(), "退出登录");
         // The confirm closes itself before it starts the request, so the progress stays up.
         Screens.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
@@ -70,7 +70,7 @@ public class SettingsTest {
         byte[] apk = new byte[5000];
         apk[4999] = 7;
         Backend.server.publishVersion("2.0", false, "新功能", apk);
-        Activity settings = Screens.open(Navigator::openJump19);
+        Activity settings = Screens.open(Navigator::openSettings);
         settings.findViewById(R.id.check_update_layout).performClick();
         Backend.await(() -> Screens.dialog().contains("暂不升级"));
         Screens.clickDialog("立即升级");
@@ -85,7 +85,7 @@ public class SettingsTest {
     @Test
     public void forcedUpdateOffersOnlyToQuit() throws Exception {
         Backend.server.publishVersion("2.0", true, "必须升级", new byte[10]);
-        Activity settings = Screens.open(Navigator::openJump19);
+        Activity settings = Screens.open(Navigator::openSettings);
         settings.findViewById(R.id.check_update_layout).performClick();
         Backend.await(() -> Screens.dialog().contains("退出应用"));
         assertTrue(!Screens.dialog().contains("暂不升级"));
@@ -96,7 +96,7 @@ public class SettingsTest {
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() throws Exception {
         Users.register();
-        Activity feedback = Screens.open(Navigator::openJump20);
+        Activity feedback = Screens.open(Navigator::openFeedback);
         click(feedback.getWindow().getDecorView(), "提交");
         assertEquals("请选择意见反馈类型", Screens.toastMessage());
         feedback.findViewById(R.id.type_layout).performClick();
@@ -110,7 +110,7 @@ public class SettingsTest {
         assertTrue(Backend.server.log().contains("feedback 修改建议: 希望增加夜间模式"));
 
         // Recreated, as after a rotation, the screen keeps what was typed.
-        Navigator.openJump20();
+        Navigator.openFeedback();
         org.robolectric.android.controller.ActivityController<org.garrorio.app.control.activity.ActivityDetail> again =
                 org.robolectric.Robolectric.buildActivity(org.garrorio.app.control.activity.ActivityDetail.class, Screens.nextIntent()).setup();
         Screens.type(again.get(), R.id.content_edit, "再来一条");

@@ -82,19 +82,19 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             case R.id.relative_search:
                 // The friends tab searches friends; the others search parties.
                 if (pager.getCurrentItem() == 1) {
-                    Navigator.openJump0();
+                    Navigator.openSearchFriend();
                 } else {
-                    Navigator.openJump10();
+                    Navigator.openPartySearch();
                 }
                 break;
             case R.id.relative_create:
-                Navigator.openParty(null);
+                Navigator.openPartyForm(null);
                 break;
             case R.id.relative_add:
-                Navigator.openJump3();
+                Navigator.openAddFriend();
                 break;
             case R.id.relative_setup:
-                Navigator.openJump19();
+                Navigator.openSettings();
                 break;
             default:
                 for (int i = 0; i < tabs.length; i++) {

@@ -33,7 +33,7 @@ public class PushTest {
         Screens.launch();
         assertTrue(AppConfig.pushAlias.length() > 0);
 
-        Activity login = Screens.open(Navigator::openJump15);
+        Activity login = Screens.open(Navigator::openLogin);
         Screens.type(login, R.id.user_phone, phone);
         Screens.type(login, R.id.user_password, Users.PASSWORD);
         login.findViewById(R.id.user_login).performClick();

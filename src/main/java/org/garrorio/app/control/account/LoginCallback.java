@@ -39,7 +39,7 @@ class LoginCallback implements ResponseListener {
       if (TextUtils.isEmpty(AppConfig.currentUser.getUserName())) {
         Navigator.openCompleteProfile();
       }
-      Broadcaster.sendRefresh0();
+      Broadcaster.sendLoginChanged();
       Dialogs.showToast((Context) outerFragment.getActivity(), responseInfo.getMessage());
     }
   }

@@ -49,7 +49,7 @@ class LoginResponseHandler implements ResponseListener {
 				Navigator.openCompleteProfile();
 			}
 			// 通知刷新
-			Broadcaster.sendRefresh0();
+			Broadcaster.sendLoginChanged();
 			// 弹出服务器提示信息
 			Dialogs.showToast((Context) loginFragment.getActivity(), base.getMessage());
 		}

@@ -54,7 +54,7 @@ class ChatListLoadCallback implements ResponseListener {
             // null and does not start another load.
             if (PrefsStore.getInstance().getString("pushsystemtime") != null) {
                 PrefsStore.getInstance().putString("pushsystemtime", null);
-                Broadcaster.sendRefresh14();
+                Broadcaster.sendSystemNoticeChanged();
             }
         }
     }

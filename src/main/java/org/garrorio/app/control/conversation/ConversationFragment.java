@@ -239,7 +239,7 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
       } else {
         selectedUser = UserDao.findUserByKey(conversations.get(position - 1).getUserName());
         if (null == selectedUser) {
-          Broadcaster.sendRefresh8();
+          Broadcaster.sendFriendChanged();
           Dialogs.showToast((Context) getActivity(), "暂时无法聊天");
         } else {
           Navigator.openChat(selectedUser);

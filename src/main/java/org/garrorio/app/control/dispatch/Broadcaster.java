@@ -31,7 +31,7 @@ public class Broadcaster {
         sendRefresh(9, extras);
     }
 
-    public static void sendParty(PartyInfo partyInfo) {
+    public static void sendEnrollChanged(PartyInfo partyInfo) {
 
         extras = new HashMap<>();
         extras.put("party_info", gson.toJson(partyInfo));
@@ -45,7 +45,7 @@ public class Broadcaster {
         sendRefresh(12, extras);
     }
 
-    public static void sendPartyUpdate(PartyInfo partyInfo) {
+    public static void sendLikeChanged(PartyInfo partyInfo) {
 
         extras = new HashMap<>();
         extras.put("party_info", gson.toJson(partyInfo));
@@ -84,42 +84,42 @@ public class Broadcaster {
         sendRefresh(15, null);
     }
 
-    public static void sendRefresh14() {
+    public static void sendSystemNoticeChanged() {
 
         sendRefresh(14, null);
     }
 
-    public static void sendRefresh13() {
+    public static void sendApplyChanged() {
 
         sendRefresh(13, null);
     }
 
-    public static void sendRefresh11() {
+    public static void sendFriendListLoaded() {
 
         sendRefresh(11, null);
     }
 
-    public static void sendRefresh8() {
+    public static void sendFriendChanged() {
 
         sendRefresh(8, null);
     }
 
-    public static void sendRefresh4() {
+    public static void sendPartyCancelled() {
 
         sendRefresh(4, null);
     }
 
-    public static void sendRefresh3() {
+    public static void sendPartyPublished() {
 
         sendRefresh(3, null);
     }
 
-    public static void sendRefresh1() {
+    public static void sendProfileChanged() {
 
         sendRefresh(1, null);
     }
 
-    public static void sendRefresh0() {
+    public static void sendLoginChanged() {
 
         sendRefresh(0, null);
     }

@@ -56,7 +56,7 @@ class AcceptFriendCallback implements ResponseListener
 			this.fragment.adapter.setItems(this.fragment.chatList);
 			// Saves the new friend locally and broadcasts the change without a full friend sync.
 			UserDao.saveFriendIfAbsent(this.fragment.chatList.get(this.fragment.position).getUserInfo());
-			Broadcaster.sendRefresh8();
+			Broadcaster.sendFriendChanged();
 			Dialogs.showToast(fragment.getActivity(),result.getMessage());
 		}
 	}

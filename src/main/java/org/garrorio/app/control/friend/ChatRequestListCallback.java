@@ -51,7 +51,7 @@ class ChatRequestListCallback implements ResponseListener
 				// Clearing the marker and broadcasting marks the requests as read, so the badge
 				// can hide elsewhere.
 				PrefsStore.getInstance().putString("pushapplytime", null);
-				Broadcaster.sendRefresh13();
+				Broadcaster.sendApplyChanged();
 			}
 		}
 	}

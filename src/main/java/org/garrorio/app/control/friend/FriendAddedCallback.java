@@ -42,7 +42,7 @@ class FriendAddedCallback implements ResponseListener {
             fragment.users.get(fragment.selectedPosition).setRelation(2);
             fragment.userAdapter.setUsers(fragment.users);
             UserDao.saveFriendIfAbsent(fragment.users.get(fragment.selectedPosition));
-            Broadcaster.sendRefresh8();
+            Broadcaster.sendFriendChanged();
             Dialogs.showToast(fragment.getActivity(), baseInfo.getMessage());
         }
     }

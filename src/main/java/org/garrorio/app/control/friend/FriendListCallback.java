@@ -114,7 +114,7 @@ class FriendListCallback implements ResponseListener
 				this.fragment.adapter.setInfoList(this.fragment.userList);
 			}
 			// Listeners are notified on every successful reply, even when nothing changed.
-			Broadcaster.sendRefresh11();
+			Broadcaster.sendFriendListLoaded();
 			// 显示空结果
 			if ((this.fragment.userList == null)
 				|| (this.fragment.userList.size() == 0))

@@ -40,7 +40,7 @@ class FriendAddCallback implements ResponseListener{
             fragment.adapter.setUserInfo(fragment.user);
             UserDao.saveFriendIfAbsent(fragment.user);
             /**发送消息*/
-            Broadcaster.sendRefresh8();
+            Broadcaster.sendFriendChanged();
             Dialogs.showToast(fragment.getActivity(), info.getMessage());
         } else {
             Dialogs.showToast(fragment.getActivity(), info.getMessage());

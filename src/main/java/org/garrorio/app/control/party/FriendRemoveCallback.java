@@ -29,7 +29,7 @@ class FriendRemoveCallback implements ResponseListener {
         fragment.adapter.setUserInfo(fragment.user);
         UserDao.deleteFriend(fragment.user.getUserId());
         /**发送消息*/
-        Broadcaster.sendRefresh8();
+        Broadcaster.sendFriendChanged();
         Dialogs.showToast(fragment.getActivity(), info.getMessage());
     }
 }

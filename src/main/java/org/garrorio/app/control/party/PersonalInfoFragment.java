@@ -195,7 +195,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 photoUrl = response.getData();
                 AppConfig.currentUser.setPhotoUrl(photoUrl);
                 UserDao.saveLoginUser(AppConfig.currentUser);
-                Broadcaster.sendRefresh1();
+                Broadcaster.sendProfileChanged();
                 Dialogs.showToast((Context) getActivity(), response.getMessage());
             }
         }

@@ -189,7 +189,7 @@ public class WorkInfoFragment extends BaseFragment implements View.OnClickListen
                 photoUrl = response.getData();
                 AppConfig.currentUser.setPhotoUrl(photoUrl);
                 UserDao.saveLoginUser(AppConfig.currentUser);
-                Broadcaster.sendRefresh1();
+                Broadcaster.sendProfileChanged();
                 Dialogs.showToast((Context) getActivity(), response.getMessage());
             }
         }

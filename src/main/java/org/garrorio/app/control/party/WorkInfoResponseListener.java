@@ -32,7 +32,7 @@ class WorkInfoResponseListener implements ResponseListener {
             fragment.userInfo = fragment.gson.fromJson(response.getData(), UserInfo.class);
             UserDao.saveLoginUser(fragment.userInfo);
             AppConfig.currentUser = UserDao.getLoginUser();
-            Broadcaster.sendRefresh1();
+            Broadcaster.sendProfileChanged();
             fragment.finishActivity();
             Dialogs.showToast((Context) fragment.getActivity(), response.getMessage());
         }

@@ -24,7 +24,7 @@ class EnrollCallback implements ResponseListener {
             this.owner.party.setIsApplication(1);
             this.owner.party.setApplication_number(this.owner.party.getEnrollCount() + 1);
             this.owner.adapter.setParty(this.owner.party);
-            Broadcaster.sendParty(this.owner.party);
+            Broadcaster.sendEnrollChanged(this.owner.party);
             Dialogs.showToast(this.owner.getActivity(), info.getMessage());
         }
     }

@@ -32,7 +32,7 @@ class LikeCallback implements ResponseListener {
 
             // bindPartyState is not called here. The like button is redrawn only through
             // onRefreshData type 6.
-            Broadcaster.sendPartyUpdate(this.owner.party);
+            Broadcaster.sendLikeChanged(this.owner.party);
             Dialogs.showToast(this.owner.getActivity(), info.getMessage());
         }
     }

@@ -26,7 +26,7 @@ class PartyCancelCallback implements ResponseListener {
 			Dialogs.showToast((Context)fragment.getActivity(), response.getMessage());
 		} else { // 操作成功
 			// A refresh broadcast goes out only when the code is 200.
-			Broadcaster.sendRefresh4();
+			Broadcaster.sendPartyCancelled();
 			Dialogs.showToast(fragment.getActivity(), response.getMessage());
 		}
 	}

@@ -424,7 +424,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 			// Only code 200 sends the refresh broadcast; the server message is shown on both
 			// success and failure.
 			if (200 == response.getCode()) {
-				Broadcaster.sendRefresh3();
+				Broadcaster.sendPartyPublished();
 			    Dialogs.showToast(getActivity(), response.getMessage());
 			} else {
 				Dialogs.showToast(getActivity(), response.getMessage());

@@ -179,7 +179,7 @@ public class PartyDetailFragment extends BaseFragment implements View.OnClickLis
                 Dialogs.showToast(getActivity(), response.getMessage());
             } else {
                 // Other screens learn of the new party through this broadcast before the toast.
-                Broadcaster.sendRefresh3();
+                Broadcaster.sendPartyPublished();
                 Dialogs.showToast(getActivity(), response.getMessage());
             }
         }

@@ -46,7 +46,7 @@ class PassApplyCallback implements ResponseListener {
 				// 将同意请求的用户作为好友保存至本地数据库
 				UserDao.saveFriendIfAbsent(fragment.members.get(fragment.selectedIndex).getUserInfo());
 				// 尝试刷新好友列表
-				Broadcaster.sendRefresh8();
+				Broadcaster.sendFriendChanged();
 			}
 			// Removal comes after every read at selectedIndex. Removing first would make those
 			// reads hit the next member.
@@ -55,7 +55,7 @@ class PassApplyCallback implements ResponseListener {
 			// The count changes locally and the party is broadcast, so other screens get the new
 			// passed count.
 			fragment.party.setPassed_number(fragment.party.getPassCount() + 1);
-			Broadcaster.sendParty(fragment.party);
+			Broadcaster.sendEnrollChanged(fragment.party);
 			Dialogs.showToast(fragment.getActivity(), response.getMessage());
 		}
 	}

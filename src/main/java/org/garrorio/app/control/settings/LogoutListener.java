@@ -24,7 +24,7 @@ class LogoutListener implements ResponseListener {
         } else {
             UserDao.clearAll();
             AppConfig.currentUser = UserDao.getLoginUser();
-            Broadcaster.sendRefresh0();
+            Broadcaster.sendLoginChanged();
             Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
         }
     }

@@ -101,7 +101,7 @@ public class FriendsTest {
         UserDao.saveFriendIfAbsent(friend);
 
         Activity search = Screens.open(Navigator::openSearchFriend);
-        Broadcaster.sendRefresh11();
+        Broadcaster.sendFriendListLoaded();
         Backend.pump();
         search.findViewById(R.id.search_button).performClick();
         assertEquals("请输入好友姓名", Screens.toastMessage());

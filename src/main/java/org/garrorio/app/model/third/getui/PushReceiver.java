@@ -27,10 +27,10 @@ public class PushReceiver extends PushMessageReceiver {
             String type = new JSONObject(content).getString("type");
             if ("apply".equals(type)) {
                 PrefsStore.getInstance().putString("pushapplytime", String.valueOf(System.currentTimeMillis()));
-                Broadcaster.sendRefresh13();
+                Broadcaster.sendApplyChanged();
             } else if ("system".equals(type)) {
                 PrefsStore.getInstance().putString("pushsystemtime", String.valueOf(System.currentTimeMillis()));
-                Broadcaster.sendRefresh14();
+                Broadcaster.sendSystemNoticeChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

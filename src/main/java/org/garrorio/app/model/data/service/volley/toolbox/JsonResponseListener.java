@@ -57,7 +57,7 @@ class JsonResponseListener
         // Code 302 clears the stored user data, reloads the current user and broadcasts a refresh.
         UserDao.clearAll();
         AppConfig.currentUser = UserDao.getLoginUser();
-        Broadcaster.sendRefresh0();
+        Broadcaster.sendLoginChanged();
       }
     }
     catch (Exception e)

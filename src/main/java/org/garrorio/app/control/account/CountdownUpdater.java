@@ -2,6 +2,7 @@ package org.garrorio.app.control.account;
 
 import android.util.TypedValue;
 
+import org.garrorio.app.R;
 import org.garrorio.app.model.util.ResourceUtil;
 
 /**
@@ -32,8 +33,8 @@ class CountdownUpdater implements Runnable {
       countdownTask.outerFragment.sendCodeButton.setText("获取验证码");
       countdownTask.outerFragment.sendCodeButton.setEnabled(true);
       countdownTask.outerFragment.sendCodeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-      countdownTask.outerFragment.sendCodeButton.setTextColor(ResourceUtil.getColor2(2131165227));
-      countdownTask.outerFragment.sendCodeButton.setBackgroundResource(2130837517);
+      countdownTask.outerFragment.sendCodeButton.setTextColor(ResourceUtil.getColor2(R.color.white));
+      countdownTask.outerFragment.sendCodeButton.setBackgroundResource(R.drawable.button_red);
 
       if (countdownTask.outerFragment.countdownTimer != null) {
         countdownTask.outerFragment.countdownTimer.cancel();

@@ -53,7 +53,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
   @Override
   public int getLayoutId() {
-    return 2130968647;
+    return R.layout.fragment_login_common;
   }
 
   @Override
@@ -194,8 +194,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     sendCodeButton.setEnabled(false);
     sendCodeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-    sendCodeButton.setTextColor(ResourceUtil.getColor2(2131165189));
-    sendCodeButton.setBackgroundResource(2130837514);
+    sendCodeButton.setTextColor(ResourceUtil.getColor2(R.color.black));
+    sendCodeButton.setBackgroundResource(R.drawable.button_gray);
 
     countdownSeconds = 120;
     // This is a daemon timer. With a delay of 0 the first tick shows "120" at once, then one tick

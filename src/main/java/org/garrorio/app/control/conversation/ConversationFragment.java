@@ -77,7 +77,7 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
 
   @Override
   public int getLayoutId() {
-    return 2130968648;
+    return R.layout.fragment_message;
   }
 
   @Override

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import org.garrorio.app.R;
 import org.garrorio.app.bean.ChatInfo;
 import org.garrorio.app.bean.GsonChat;
 import org.garrorio.app.bean.PartyInfo;
@@ -62,14 +63,14 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
      * not run before them.
      */
     private void bindPartyState() {
-        this.likeIcon.setImageResource(1 == this.party.getIsLike() ? 2130837700 : 2130837699);
-        this.likeCountText.setTextColor(ResourceUtil.getColor2(1 == this.party.getIsLike() ? 2131165213 : 2131165189));
+        this.likeIcon.setImageResource(1 == this.party.getIsLike() ? R.drawable.party_like_pressed : R.drawable.party_like_normal);
+        this.likeCountText.setTextColor(ResourceUtil.getColor2(1 == this.party.getIsLike() ? R.color.red : R.color.black));
         this.likeCountText.setText("点赞(" + this.party.getLikeNumber() + ")");
         // The organizer gets the management entry instead of enrollment
         if(AppConfig.currentUser.getUserId().equals(this.party.getUserInfo().getUserId())) {
             this.enrollText.setText("聚会管理");
-            this.enrollText.setTextColor(ResourceUtil.getColor2(2131165227));
-            this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165213));
+            this.enrollText.setTextColor(ResourceUtil.getColor2(R.color.white));
+            this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.red));
             this.enrollButton.setEnabled(true);
         }
         else {
@@ -79,31 +80,31 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
                 case 0: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("聚会取消");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
                     return;
                 }
                 case 1: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("取消审核中");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
                     return;
                 }
                 case 2: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("发布审核中");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
                     return;
                 }
                 case 4: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("正在进行");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
                     return;
                 }
                 case 5: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("聚会结束");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
                     return;
                 }
             }
@@ -113,24 +114,24 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
             if(1 == this.party.getIsPassed()) {
                 this.enrollButton.setEnabled(false);
                 this.enrollText.setText("等待开始");
-                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
+                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
             }
             else if(1 == this.party.getIsEnroll()) {
                 this.enrollButton.setEnabled(false);
                 this.enrollText.setText("等待审核");
-                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165209));
+                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
             }
             else {
                 this.enrollButton.setEnabled(true);
                 this.enrollText.setText("我要报名");
-                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(2131165208));
+                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_entroll));
             }
         }
     }
 
     @Override
     public int getLayoutId() {
-        return 2130968654;
+        return R.layout.fragment_party_detail;
     }
 
     @Override
@@ -223,14 +224,14 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
 
     @Override
     public void findViews(View view) {
-        this.likeButton = (LinearLayout) view.findViewById(2131493103);
-        this.enrollButton = (LinearLayout) view.findViewById(2131493106);
-        this.commentButton = (LinearLayout) view.findViewById(2131493108);
-        this.likeIcon = (ImageView) view.findViewById(2131493104);
-        this.likeCountText = (TextView) view.findViewById(2131493105);
-        this.enrollText = (TextView) view.findViewById(2131493107);
-        this.refreshLayout = (SwipyRefreshLayout) view.findViewById(2131493021);
-        this.recyclerView = (RecyclerView) view.findViewById(2131493022);
+        this.likeButton = (LinearLayout) view.findViewById(R.id.linear_like);
+        this.enrollButton = (LinearLayout) view.findViewById(R.id.linear_manage);
+        this.commentButton = (LinearLayout) view.findViewById(R.id.linear_discuss);
+        this.likeIcon = (ImageView) view.findViewById(R.id.image_like);
+        this.likeCountText = (TextView) view.findViewById(R.id.text_like);
+        this.enrollText = (TextView) view.findViewById(R.id.text_manage);
+        this.refreshLayout = (SwipyRefreshLayout) view.findViewById(R.id.swipy_main);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_main);
     }
 
     @Override
@@ -299,7 +300,7 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch(view.getId()) {
-            case 2131493103: {
+            case R.id.linear_like: {
                 // Removing a like asks for confirmation first. Adding one starts load type 2 at
                 // once.
                 if(1 == this.party.getIsLike()) {
@@ -311,7 +312,7 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
 
                 break;
             }
-            case 2131493106: {
+            case R.id.linear_manage: {
                 // The organizer's button opens the manage screen. Everyone else triggers the enroll
                 // request.
                 if(AppConfig.currentUser.getUserId().equals(this.party.getUserInfo().getUserId())) {
@@ -323,7 +324,7 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
 
                 break;
             }
-            case 2131493108: {
+            case R.id.linear_discuss: {
                 // The submitted text reaches CommentSubmitListener, which starts load type 3.
                 Dialogs.showEditTextDialog(this.getActivity(), "请输入评论内容", null, 280, "请输入评论内容", new CommentSubmitListener(this));
                 break;

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import org.garrorio.app.R;
 import org.garrorio.app.model.dialog.IndexCallback;
 import org.garrorio.app.model.util.ResourceUtil;
 
@@ -35,11 +36,11 @@ class PhotoRemoveListener implements IndexCallback {
             }
             else if(this.owner.imageInfoList.size() == i) {
                 this.owner.selectedPosition = i;
-                ((ImageView)this.owner.thumbnailViews.get(i)).setImageResource(2130837692);
+                ((ImageView)this.owner.thumbnailViews.get(i)).setImageResource(R.drawable.party_add_big);
             }
             else {
                 ((ImageView)this.owner.thumbnailViews.get(i)).setVisibility(View.INVISIBLE);
-                ((ImageView)this.owner.thumbnailViews.get(i)).setImageResource(2130837692);
+                ((ImageView)this.owner.thumbnailViews.get(i)).setImageResource(R.drawable.party_add_big);
             }
             ++i;
         }
@@ -50,7 +51,7 @@ class PhotoRemoveListener implements IndexCallback {
             this.owner.selectedPosition = 0;
             this.owner.uploadHintLayout.setVisibility(View.VISIBLE);
             this.owner.previewLayout.setVisibility(View.GONE);
-            this.owner.coverImage.setImageDrawable(new ColorDrawable(ResourceUtil.getColor2(2131165196)));
+            this.owner.coverImage.setImageDrawable(new ColorDrawable(ResourceUtil.getColor2(R.color.gray)));
         }
         else {
             --this.owner.selectedPosition;

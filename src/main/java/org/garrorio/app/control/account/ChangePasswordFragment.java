@@ -1,6 +1,5 @@
 package org.garrorio.app.control.account;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -156,7 +155,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
 			// phone is set only here, once valid. Submit uses this value even if the field is
 			// edited afterwards.
 			if (!ValidateUtil.isPhoneNumber(phoneInput.getText().toString())) {
-				Dialogs.showToast((Context) getActivity(), "请输入正确的手机号码");
+				Dialogs.showToast(getActivity(), "请输入正确的手机号码");
 			} else {
 				phone = phoneInput.getText().toString();
 				loadDataWithError(3, "正在发送验证码");
@@ -169,13 +168,13 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
 			confirmPassword = confirmInput.getText().toString();
 			// An empty phone means send-code was never tapped.
 			if (TextUtils.isEmpty(phone)) {
-				Dialogs.showToast((Context) getActivity(), "请先获取验证码");
+				Dialogs.showToast(getActivity(), "请先获取验证码");
 			} else if (TextUtils.isEmpty(code)) {
-				Dialogs.showToast((Context) getActivity(), "请输入手机验证码");
+				Dialogs.showToast(getActivity(), "请输入手机验证码");
 			} else if (!ValidateUtil.isValidUsername(password)) {
-				Dialogs.showToast((Context) getActivity(), "请输入6至20位数字或英文密码");
+				Dialogs.showToast(getActivity(), "请输入6至20位数字或英文密码");
 			} else if (!password.equals(confirmPassword)) {
-				Dialogs.showToast((Context) getActivity(), "两次密码不一致, 请重新输入");
+				Dialogs.showToast(getActivity(), "两次密码不一致, 请重新输入");
 			} else {
 				// The change is only sent after the user confirms a dialog that shows the phone
 				// number.

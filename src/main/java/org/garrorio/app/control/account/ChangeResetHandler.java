@@ -1,7 +1,5 @@
 package org.garrorio.app.control.account;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.dialog.Dialogs;
@@ -26,12 +24,12 @@ class ChangeResetHandler implements ResponseListener {
 		// be corrected.
 		if (200 != base.getCode()) {
 			// 弹出服务器提示信息
-			Dialogs.showToast((Context) changeFragment.getActivity(), base.getMessage());
+			Dialogs.showToast(changeFragment.getActivity(), base.getMessage());
 		} else {
 			// 关闭修改密码界面
 			changeFragment.finishActivity();
 			// 弹出服务器提示信息
-			Dialogs.showToast((Context) changeFragment.getActivity(), base.getMessage());
+			Dialogs.showToast(changeFragment.getActivity(), base.getMessage());
 		}
 	}
 

@@ -1,7 +1,5 @@
 package org.garrorio.app.control.account;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.dialog.Dialogs;
@@ -26,12 +24,12 @@ class ChangeSendCodeHandler implements ResponseListener {
 		// a retry.
 		if (200 != base.getCode()) {
 			// 弹出服务器提示信息
-			Dialogs.showToast((Context) changeFragment.getActivity(), base.getMessage());
+			Dialogs.showToast(changeFragment.getActivity(), base.getMessage());
 		} else {
 			// 启动发送验证码倒计时
 			changeFragment.startCountdown();
 			// 弹出服务器提示信息
-			Dialogs.showToast((Context) changeFragment.getActivity(), base.getMessage());
+			Dialogs.showToast(changeFragment.getActivity(), base.getMessage());
 		}
 	}
 

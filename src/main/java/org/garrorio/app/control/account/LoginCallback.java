@@ -1,6 +1,5 @@
 package org.garrorio.app.control.account;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import org.garrorio.app.bean.BaseInfo;
@@ -27,7 +26,7 @@ class LoginCallback implements ResponseListener {
   public void onResponse(final BaseInfo responseInfo) {
     Dialogs.dismissDialog();
     if (200 != responseInfo.getCode()) {
-      Dialogs.showToast((Context) outerFragment.getActivity(), responseInfo.getMessage());
+      Dialogs.showToast(outerFragment.getActivity(), responseInfo.getMessage());
     } else {
       outerFragment.loginInfo = outerFragment.gson.fromJson(responseInfo.getData(), GsonLogin.class);
       // The token is saved before currentUser is read back from UserDao, so the reload sees the
@@ -40,7 +39,7 @@ class LoginCallback implements ResponseListener {
         Navigator.openCompleteProfile();
       }
       Broadcaster.sendLoginChanged();
-      Dialogs.showToast((Context) outerFragment.getActivity(), responseInfo.getMessage());
+      Dialogs.showToast(outerFragment.getActivity(), responseInfo.getMessage());
     }
   }
 }

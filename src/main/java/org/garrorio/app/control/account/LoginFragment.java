@@ -1,6 +1,5 @@
 package org.garrorio.app.control.account;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,9 +130,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			// The phone is checked before the password, so only the first failing rule is shown.
 			// Nothing is sent until both pass.
 			if (!ValidateUtil.isPhoneNumber(phone)) {
-				Dialogs.showToast((Context) getActivity(), "请输入正确的手机号码");
+				Dialogs.showToast(getActivity(), "请输入正确的手机号码");
 			} else if (!ValidateUtil.isValidUsername(password)) {
-				Dialogs.showToast((Context) getActivity(), "请输入6至20位数字或英文密码");
+				Dialogs.showToast(getActivity(), "请输入6至20位数字或英文密码");
 			} else {
 				loadDataWithError(4, "正在登录");
 			}

@@ -1,6 +1,5 @@
 package org.garrorio.app.control.account;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import org.garrorio.app.bean.BaseInfo;
@@ -35,7 +34,7 @@ class LoginResponseHandler implements ResponseListener {
 		// nothing.
 		if (200 != base.getCode()) {
 			// 弹出服务器提示信息
-			Dialogs.showToast((Context) loginFragment.getActivity(), base.getMessage());
+			Dialogs.showToast(loginFragment.getActivity(), base.getMessage());
 		} else {
 			// 转化成登录信息
 			loginFragment.loginInfo = loginFragment.gson.fromJson(base.getData(), GsonLogin.class);
@@ -51,7 +50,7 @@ class LoginResponseHandler implements ResponseListener {
 			// 通知刷新
 			Broadcaster.sendLoginChanged();
 			// 弹出服务器提示信息
-			Dialogs.showToast((Context) loginFragment.getActivity(), base.getMessage());
+			Dialogs.showToast(loginFragment.getActivity(), base.getMessage());
 		}
 	}
 	

@@ -1,7 +1,5 @@
 package org.garrorio.app.control.account;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.dialog.Dialogs;
@@ -23,10 +21,10 @@ class RegisterCallback implements ResponseListener {
     // Closes the progress dialog from loadDataWithError before either branch shows a toast.
     Dialogs.dismissDialog();
     if (200 != responseInfo.getCode()) {
-      Dialogs.showToast((Context) outerFragment.getActivity(), responseInfo.getMessage());
+      Dialogs.showToast(outerFragment.getActivity(), responseInfo.getMessage());
     } else {
       outerFragment.startCountdown();
-      Dialogs.showToast((Context) outerFragment.getActivity(), responseInfo.getMessage());
+      Dialogs.showToast(outerFragment.getActivity(), responseInfo.getMessage());
     }
   }
 }

@@ -1,6 +1,5 @@
 package org.garrorio.app.control.account;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -146,7 +145,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         // value and does not read the field again.
         phoneNumber = phoneInput.getText().toString();
         if (!ValidateUtil.isPhoneNumber(phoneNumber)) {
-          Dialogs.showToast((Context) getActivity(), "请输入正确的手机号码");
+          Dialogs.showToast(getActivity(), "请输入正确的手机号码");
         } else {
           loadDataWithError(3, "正在发送验证码");
         }
@@ -161,13 +160,13 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
         // phoneNumber stays empty only until the code button has been pressed once.
         if (TextUtils.isEmpty(phoneNumber)) {
-          Dialogs.showToast((Context) getActivity(), "请先获取验证码");
+          Dialogs.showToast(getActivity(), "请先获取验证码");
         } else if (TextUtils.isEmpty(verifyCode)) {
-          Dialogs.showToast((Context) getActivity(), "请输入手机验证码");
+          Dialogs.showToast(getActivity(), "请输入手机验证码");
         } else if (!ValidateUtil.isValidUsername(password)) {
-          Dialogs.showToast((Context) getActivity(), "请输入6至20位数字或英文密码");
+          Dialogs.showToast(getActivity(), "请输入6至20位数字或英文密码");
         } else if (!password.equals(repeatPassword)) {
-          Dialogs.showToast((Context) getActivity(), "两次密码不一致, 请重新输入");
+          Dialogs.showToast(getActivity(), "两次密码不一致, 请重新输入");
         } else {
           // Registration starts only after the user confirms the phone number in this dialog.
           Dialogs.showConfirmDialog(getActivity(), "登录手机号为: " + phoneNumber + "\n是否确认注册?",

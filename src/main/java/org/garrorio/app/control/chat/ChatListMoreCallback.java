@@ -1,7 +1,5 @@
 package org.garrorio.app.control.chat;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.GsonChat;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
@@ -24,7 +22,7 @@ class ChatListMoreCallback implements ResponseListener {
         if (200 != baseInfo.getCode()) {
             // On error the list and currentPage stay unchanged, so the next bottom pull retries
             // the same page.
-            Dialogs.showToast((Context) fragment.getActivity(), baseInfo.getMessage());
+            Dialogs.showToast(fragment.getActivity(), baseInfo.getMessage());
         } else {
             fragment.gsonChat = fragment.gson.fromJson(baseInfo.getData(), GsonChat.class);
             if (fragment.currentPage < fragment.gsonChat.getTotal_page()) {

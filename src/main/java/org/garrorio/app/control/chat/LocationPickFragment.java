@@ -1,6 +1,5 @@
 package org.garrorio.app.control.chat;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,7 +151,7 @@ public class LocationPickFragment extends BaseFragment implements View.OnClickLi
                 // Sending needs a fix with a non-empty address. Otherwise a toast is shown and the
                 // screen closes without broadcasting anything.
                 if (lastLocation == null || lastLocation.getAddrStr() == null || "".equals(lastLocation.getAddrStr())) {
-                    Dialogs.showToast((Context) getActivity(), "暂时无法确定您的位置");
+                    Dialogs.showToast(getActivity(), "暂时无法确定您的位置");
                     finishActivity();
                 } else {
                     locationInfo = new LocationInfo();
@@ -184,7 +183,7 @@ public class LocationPickFragment extends BaseFragment implements View.OnClickLi
         // the first answer.
         Dialogs.dismissDialog();
         if (bdLocation == null) {
-            Dialogs.showToast((Context) getActivity(), "暂时无法确定您的位置");
+            Dialogs.showToast(getActivity(), "暂时无法确定您的位置");
             return;
         }
 

@@ -1,6 +1,5 @@
 package org.garrorio.app.control.conversation;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -235,12 +234,12 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
         // When chat is not logged in, this click only starts a login and shows a toast, so the
         // user must tap again.
         loginChat();
-        Dialogs.showToast((Context) getActivity(), "暂时无法聊天");
+        Dialogs.showToast(getActivity(), "暂时无法聊天");
       } else {
         selectedUser = UserDao.findUserByKey(conversations.get(position - 1).getUserName());
         if (null == selectedUser) {
           Broadcaster.sendFriendChanged();
-          Dialogs.showToast((Context) getActivity(), "暂时无法聊天");
+          Dialogs.showToast(getActivity(), "暂时无法聊天");
         } else {
           Navigator.openChat(selectedUser);
         }

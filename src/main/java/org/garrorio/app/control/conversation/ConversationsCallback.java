@@ -1,7 +1,5 @@
 package org.garrorio.app.control.conversation;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.ChatInfo;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
@@ -21,7 +19,7 @@ class ConversationsCallback implements ResponseListener {
   public void onResponse(final BaseInfo responseInfo) {
     outerFragment.refreshLayout.setRefreshing(false);
     if (200 != responseInfo.getCode()) {
-      Dialogs.showToast((Context) outerFragment.getActivity(), responseInfo.getMessage());
+      Dialogs.showToast(outerFragment.getActivity(), responseInfo.getMessage());
     } else {
       // chatInfo is kept on the fragment so onRefreshData code 14 can reapply it.
       outerFragment.chatInfo = outerFragment.gson.fromJson(responseInfo.getData(), ChatInfo.class);

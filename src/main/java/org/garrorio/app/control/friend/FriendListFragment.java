@@ -315,9 +315,9 @@ public class FriendListFragment extends BaseFragment implements View.OnClickList
     {
         // Tapping your own entry does nothing. Any other entry opens that user's page.
         if (!AppConfig.currentUser.getUserId().equals( 
-            ((UserInfo)this.adapter.getInfoList().get(position)).getUserId()))
+            this.adapter.getInfoList().get(position).getUserId()))
         {
-            Navigator.openUser((UserInfo)this.adapter.getInfoList().get(position));
+            Navigator.openUser(this.adapter.getInfoList().get(position));
         }
     }
 

@@ -1,6 +1,5 @@
 package org.garrorio.app.control.party;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,12 +91,12 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                     avatarBitmap = ResourceUtil.bytesToBitmap(imageBytes);
                     // An undecodable image shows a toast and starts no upload.
                     if (avatarBitmap == null){
-                        Dialogs.showToast((Context) getActivity(), "头像上传失败");
+                        Dialogs.showToast(getActivity(), "头像上传失败");
                     } else {
                         loadDataWithError(3, "正在上传头像");
                     }
                 } catch (Exception e) {
-                    Dialogs.showToast((Context) getActivity(), "头像上传失败");
+                    Dialogs.showToast(getActivity(), "头像上传失败");
                 }
                 break;
         }
@@ -187,7 +186,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
         if (reqCode == 3) {
             Dialogs.dismissDialog();
             if (200 != response.getCode()) {
-                Dialogs.showToast((Context) getActivity(), response.getMessage());
+                Dialogs.showToast(getActivity(), response.getMessage());
             } else {
                 // Shows the local bitmap rather than reloading it from the returned URL. Then it
                 // stores the URL on the current user, persists it and broadcasts a refresh.
@@ -196,7 +195,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 AppConfig.currentUser.setPhotoUrl(photoUrl);
                 UserDao.saveLoginUser(AppConfig.currentUser);
                 Broadcaster.sendProfileChanged();
-                Dialogs.showToast((Context) getActivity(), response.getMessage());
+                Dialogs.showToast(getActivity(), response.getMessage());
             }
         }
     }
@@ -249,39 +248,39 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 // "请输入" counts as unfilled, like empty text. Each failed check toasts and breaks,
                 // so only the first problem is reported and nothing is submitted.
                 if ("请输入".equals(name) || TextUtils.isEmpty(name)) {
-                    Dialogs.showToast((Context) getActivity(), "请输入姓名");
+                    Dialogs.showToast(getActivity(), "请输入姓名");
                     break;
                 }
                 // Runs after the empty test, so an empty name gets the "please enter" toast rather
                 // than the special-character one.
                 if (!ValidateUtil.isValidNickname(name)){
-                    Dialogs.showToast((Context) getActivity(), "姓名禁止输入特殊字符");
+                    Dialogs.showToast(getActivity(), "姓名禁止输入特殊字符");
                     break;
                 }
                 // Picker-driven fields are checked only against the "请选择" placeholder, not for
                 // empty text.
                 if ("请选择".equals(gender)){
-                    Dialogs.showToast((Context) getActivity(), "请选择性别");
+                    Dialogs.showToast(getActivity(), "请选择性别");
                     break;
                 }
                 if ("请选择".equals(birth)){
-                    Dialogs.showToast((Context) getActivity(), "请选择出生年月");
+                    Dialogs.showToast(getActivity(), "请选择出生年月");
                     break;
                 }
                 if ("请选择".equals(hometown)){
-                    Dialogs.showToast((Context) getActivity(), "请选择家乡");
+                    Dialogs.showToast(getActivity(), "请选择家乡");
                     break;
                 }
                 if ("请输入".equals(company) || TextUtils.isEmpty(company)){
-                    Dialogs.showToast((Context) getActivity(), "请输入公司名称");
+                    Dialogs.showToast(getActivity(), "请输入公司名称");
                     break;
                 }
                 if ("请输入".equals(duty) || TextUtils.isEmpty(duty)){
-                    Dialogs.showToast((Context) getActivity(), "请输入公司职务");
+                    Dialogs.showToast(getActivity(), "请输入公司职务");
                     break;
                 }
                 if ("请输入".equals(address) || TextUtils.isEmpty(address)){
-                    Dialogs.showToast((Context) getActivity(), "请输入公司地点");
+                    Dialogs.showToast(getActivity(), "请输入公司地点");
                     break;
                 }
                 userInfo = new UserInfo();

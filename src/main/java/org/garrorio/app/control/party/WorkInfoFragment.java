@@ -1,6 +1,5 @@
 package org.garrorio.app.control.party;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -89,12 +88,12 @@ public class WorkInfoFragment extends BaseFragment implements View.OnClickListen
                     avatarBitmap = ResourceUtil.bytesToBitmap(imageBytes);
                     // A null bitmap means the bytes did not decode, so no upload is started.
                     if (avatarBitmap == null){
-                        Dialogs.showToast((Context) getActivity(), "头像上传失败");
+                        Dialogs.showToast(getActivity(), "头像上传失败");
                     } else {
                         loadDataWithError(3, "正在上传头像");
                     }
                 } catch (Exception e) {
-                    Dialogs.showToast((Context) getActivity(), "头像上传失败");
+                    Dialogs.showToast(getActivity(), "头像上传失败");
                 }
                 break;
         }
@@ -181,7 +180,7 @@ public class WorkInfoFragment extends BaseFragment implements View.OnClickListen
         if (reqCode == 3) {
             Dialogs.dismissDialog();
             if (200 != response.getCode()) {
-                Dialogs.showToast((Context) getActivity(), response.getMessage());
+                Dialogs.showToast(getActivity(), response.getMessage());
             } else {
                 // Shows the local bitmap instead of reloading from the returned URL. Then it
                 // stores that URL on the current user, persists it and broadcasts a refresh.
@@ -190,7 +189,7 @@ public class WorkInfoFragment extends BaseFragment implements View.OnClickListen
                 AppConfig.currentUser.setPhotoUrl(photoUrl);
                 UserDao.saveLoginUser(AppConfig.currentUser);
                 Broadcaster.sendProfileChanged();
-                Dialogs.showToast((Context) getActivity(), response.getMessage());
+                Dialogs.showToast(getActivity(), response.getMessage());
             }
         }
     }
@@ -227,15 +226,15 @@ public class WorkInfoFragment extends BaseFragment implements View.OnClickListen
                 // toasts and stops, so only the first missing field is reported and nothing is
                 // submitted.
                 if ("请输入".equals(company) || TextUtils.isEmpty(company)){
-                    Dialogs.showToast((Context) getActivity(), "请输入公司名称");
+                    Dialogs.showToast(getActivity(), "请输入公司名称");
                     break;
                 }
                 if ("请输入".equals(duty) || TextUtils.isEmpty(duty)){
-                    Dialogs.showToast((Context) getActivity(), "请输入公司职务");
+                    Dialogs.showToast(getActivity(), "请输入公司职务");
                     break;
                 }
                 if ("请输入".equals(address) || TextUtils.isEmpty(address)){
-                    Dialogs.showToast((Context) getActivity(), "请输入公司地点");
+                    Dialogs.showToast(getActivity(), "请输入公司地点");
                     break;
                 }
                 // Name and hometown are sent empty and sex as the user's own; only company, duty

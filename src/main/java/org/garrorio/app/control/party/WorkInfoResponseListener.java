@@ -1,7 +1,5 @@
 package org.garrorio.app.control.party;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.model.data.user.UserDao;
@@ -25,7 +23,7 @@ class WorkInfoResponseListener implements ResponseListener {
     public void onResponse(BaseInfo response) {
         Dialogs.dismissDialog();
         if (200 != response.getCode()) {
-            Dialogs.showToast((Context) fragment.getActivity(), response.getMessage());
+            Dialogs.showToast(fragment.getActivity(), response.getMessage());
         } else {
             // On code 200 the data is parsed as UserInfo and saved. currentUser is then reread
             // from UserDao so it matches what was stored.
@@ -34,7 +32,7 @@ class WorkInfoResponseListener implements ResponseListener {
             AppConfig.currentUser = UserDao.getLoginUser();
             Broadcaster.sendProfileChanged();
             fragment.finishActivity();
-            Dialogs.showToast((Context) fragment.getActivity(), response.getMessage());
+            Dialogs.showToast(fragment.getActivity(), response.getMessage());
         }
     }
 }

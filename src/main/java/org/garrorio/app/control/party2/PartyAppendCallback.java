@@ -1,7 +1,5 @@
 package org.garrorio.app.control.party2;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.GsonParty;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
@@ -39,7 +37,7 @@ class PartyAppendCallback implements ResponseListener {
             owner.adapter.setParties(owner.parties);
         } else {
             // On failure the page is not advanced, so the next pull retries the same page.
-            Dialogs.showToast((Context) owner.getActivity(), result.getMessage());
+            Dialogs.showToast(owner.getActivity(), result.getMessage());
         }
     }
 }

@@ -1,7 +1,5 @@
 package org.garrorio.app.control.party2;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
@@ -23,7 +21,7 @@ class PartyCancelCallback implements ResponseListener {
 	public void onResponse(BaseInfo response) {
 		Dialogs.dismissDialog();
 		if (200 != response.getCode()) { // 操作失败
-			Dialogs.showToast((Context)fragment.getActivity(), response.getMessage());
+			Dialogs.showToast(fragment.getActivity(), response.getMessage());
 		} else { // 操作成功
 			// A refresh broadcast goes out only when the code is 200.
 			Broadcaster.sendPartyCancelled();

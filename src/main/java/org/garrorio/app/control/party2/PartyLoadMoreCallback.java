@@ -1,7 +1,5 @@
 package org.garrorio.app.control.party2;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.GsonParty;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
@@ -40,7 +38,7 @@ class PartyLoadMoreCallback implements ResponseListener {
         } else {
             // On failure the rows already loaded and the page number stay as they are, so the next
             // pull asks for the same page again.
-            Dialogs.showToast((Context) owner.getActivity(), result.getMessage());
+            Dialogs.showToast(owner.getActivity(), result.getMessage());
         }
     }
 }

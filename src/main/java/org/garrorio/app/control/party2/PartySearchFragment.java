@@ -1,6 +1,5 @@
 package org.garrorio.app.control.party2;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -145,7 +144,7 @@ public class PartySearchFragment extends BaseFragment
                         && "请选择".equals(searchStartTime)
                         && "请选择".equals(searchEndTime)
                         && "请选择".equals(searchDistrict)) {
-                    Dialogs.showToast((Context) getActivity(), "您未选择任何搜索条件");
+                    Dialogs.showToast(getActivity(), "您未选择任何搜索条件");
                 } else {
                     // Unset fields are copied as they are, so the PartyInfo carries "请选择" rather
                     // than null or empty for them.

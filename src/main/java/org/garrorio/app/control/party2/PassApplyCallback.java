@@ -1,7 +1,5 @@
 package org.garrorio.app.control.party2;
 
-import android.content.Context;
-
 import java.util.Locale;
 
 import org.garrorio.app.bean.BaseInfo;
@@ -26,7 +24,7 @@ class PassApplyCallback implements ResponseListener {
 	public void onResponse(BaseInfo response) {
 		Dialogs.dismissDialog();
 		if (200 != response.getCode()) { // 操作失败
-			Dialogs.showToast((Context)fragment.getActivity(), response.getMessage());
+			Dialogs.showToast(fragment.getActivity(), response.getMessage());
 		} else { // 操作成功
 			// Members not yet at relation 2 get pinyin sort keys, are set to 2 and saved locally
 			// as friends. Members already at 2 skip this.

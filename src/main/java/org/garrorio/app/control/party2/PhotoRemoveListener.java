@@ -1,9 +1,7 @@
 package org.garrorio.app.control.party2;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.garrorio.app.R;
 import org.garrorio.app.model.dialog.IndexCallback;
@@ -32,15 +30,15 @@ class PhotoRemoveListener implements IndexCallback {
         // Shift the remaining photos forward; the first empty slot becomes the add button
         while(i < this.owner.thumbnailViews.size()) {
             if(this.owner.imageInfoList.size() > i) {
-                ((ImageView)this.owner.thumbnailViews.get(i)).setImageBitmap(((Bitmap)this.owner.bitmapList.get(i)));
+                this.owner.thumbnailViews.get(i).setImageBitmap(this.owner.bitmapList.get(i));
             }
             else if(this.owner.imageInfoList.size() == i) {
                 this.owner.selectedPosition = i;
-                ((ImageView)this.owner.thumbnailViews.get(i)).setImageResource(R.drawable.party_add_big);
+                this.owner.thumbnailViews.get(i).setImageResource(R.drawable.party_add_big);
             }
             else {
-                ((ImageView)this.owner.thumbnailViews.get(i)).setVisibility(View.INVISIBLE);
-                ((ImageView)this.owner.thumbnailViews.get(i)).setImageResource(R.drawable.party_add_big);
+                this.owner.thumbnailViews.get(i).setVisibility(View.INVISIBLE);
+                this.owner.thumbnailViews.get(i).setImageResource(R.drawable.party_add_big);
             }
             ++i;
         }
@@ -59,7 +57,7 @@ class PhotoRemoveListener implements IndexCallback {
             this.owner.previewLayout.setVisibility(View.VISIBLE);
             // The main preview always shows the last remaining photo, not the one next to the
             // removed slot.
-            this.owner.coverImage.setImageBitmap(((Bitmap)this.owner.bitmapList.get(this.owner.imageInfoList.size() - 1)));
+            this.owner.coverImage.setImageBitmap(this.owner.bitmapList.get(this.owner.imageInfoList.size() - 1));
         }
 
         if(this.owner.imageInfoList.size() == 0) {

@@ -1,6 +1,5 @@
 package org.garrorio.app.control.settings;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -104,9 +103,9 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 this.selectedType = feedbackTypeText.getText().toString();
                 this.feedbackContent = contentEdit.getText().toString();
                 if ("请选择".equals(selectedType)) {
-                    Dialogs.showToast((Context) getActivity(), "请选择意见反馈类型");
+                    Dialogs.showToast(getActivity(), "请选择意见反馈类型");
                 } else if (TextUtils.isEmpty(feedbackContent)) {
-                    Dialogs.showToast((Context) getActivity(), "请输入意见反馈内容");
+                    Dialogs.showToast(getActivity(), "请输入意见反馈内容");
                 } else {
                     loadDataWithError(4, "正在发送意见反馈");
                 }

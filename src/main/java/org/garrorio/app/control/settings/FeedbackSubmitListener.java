@@ -1,7 +1,5 @@
 package org.garrorio.app.control.settings;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.dialog.Dialogs;
@@ -17,10 +15,10 @@ class FeedbackSubmitListener implements ResponseListener {
     public void onResponse(BaseInfo info) {
         Dialogs.dismissDialog();
         if (200 != info.getCode()) {
-            Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+            Dialogs.showToast(outer.getActivity(), info.getMessage());
         } else {
             outer.finishActivity();
-            Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+            Dialogs.showToast(outer.getActivity(), info.getMessage());
         }
     }
 }

@@ -1,7 +1,5 @@
 package org.garrorio.app.control.settings;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.model.config.AppConfig;
@@ -20,12 +18,12 @@ class LogoutListener implements ResponseListener {
     public void onResponse(BaseInfo info) {
         Dialogs.dismissDialog();
         if (200 != info.getCode()) {
-            Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+            Dialogs.showToast(outer.getActivity(), info.getMessage());
         } else {
             UserDao.clearAll();
             AppConfig.currentUser = UserDao.getLoginUser();
             Broadcaster.sendLoginChanged();
-            Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+            Dialogs.showToast(outer.getActivity(), info.getMessage());
         }
     }
 }

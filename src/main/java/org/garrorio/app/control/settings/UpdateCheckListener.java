@@ -1,7 +1,5 @@
 package org.garrorio.app.control.settings;
 
-import android.content.Context;
-
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.UpdateInfo;
 import org.garrorio.app.model.data.user.db.DbManager;
@@ -21,13 +19,13 @@ class UpdateCheckListener implements ResponseListener {
     public void onResponse(BaseInfo info) {
         Dialogs.dismissDialog();
         if (200 != info.getCode()) {
-            Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+            Dialogs.showToast(outer.getActivity(), info.getMessage());
             outer.onUpdateChecked();
         } else {
             outer.updateInfo = outer.gson.fromJson(info.getData(), UpdateInfo.class);
             if (outer.updateInfo.getSql_list() != null) {
                 for (int i = 0; i < outer.updateInfo.getSql_list().size(); i++) {
-                    DbManager.execute((String) outer.updateInfo.getSql_list().get(i));
+                    DbManager.execute(outer.updateInfo.getSql_list().get(i));
                 }
             }
             PrefsStore.getInstance().putString("updatetime", outer.updateInfo.getUpdateTime());
@@ -40,7 +38,7 @@ class UpdateCheckListener implements ResponseListener {
                     Dialogs.showUpgradeDialog(outer.getActivity(), outer.updateInfo.getUpdateContent(), "暂不升级", new OptionalUpdateCallback(this), new PostponeCallback(this));
                 }
             } else { // 不需要更新
-                Dialogs.showToast((Context) outer.getActivity(), info.getMessage());
+                Dialogs.showToast(outer.getActivity(), info.getMessage());
                 outer.onUpdateChecked();
             }
         }

@@ -107,7 +107,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     // RegisterConfirmListener.
     if (loaderCode == 3) {
       // 获取验证码
-      ApiService.requestCheckCode(0x06, phoneNumber, new RegisterCallback(this));
+      ApiService.requestCheckCode(6, phoneNumber, new RegisterCallback(this));
     } else if (loaderCode == 4) {
       // 注册账号
       ApiService.register(getActivity(), phoneNumber, password, verifyCode, AppConfig.pushAlias,

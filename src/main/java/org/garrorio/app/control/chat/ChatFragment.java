@@ -58,7 +58,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     protected static final int ITEM_LOCATION = 3;
     protected int[] menuItemIds = new int[]{R.string.attach_take_pic, R.string.attach_picture, R.string.attach_location};
     protected int[] menuIcons = new int[]{R.drawable.em_chat_take_slector, R.drawable.em_chat_image_selector, R.drawable.em_chat_location_selector};
-    protected int[] menuItemTypes = new int[]{1, 2, 3};
+    protected int[] menuItemTypes = new int[]{ITEM_TAKE_PICTURE, ITEM_PICTURE, ITEM_LOCATION};
     protected String conversationId;
     protected EMConversation conversation;
     ListView listView;
@@ -146,7 +146,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private void pickImage() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {

@@ -73,7 +73,7 @@ public class ImageViewFragment extends BaseFragment {
                 EaseLoadLocalBigImgTask task = new EaseLoadLocalBigImgTask(getActivity(), uri.getPath(), photoView, progressBar, DeviceUtil.getMobileInfo(getActivity()).getScreen_width(), DeviceUtil.getMobileInfo(getActivity()).getScreen_height());
                 // On API levels above 10, the decode goes to the thread-pool executor so it does
                 // not wait behind other AsyncTasks on the serial default executor.
-                if (android.os.Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     task.execute();

@@ -227,7 +227,7 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
    */
   @Override
   public void onItemClick(int position) {
-    if (0x00 == position) {
+    if (0 == position) {
       Navigator.openSystemNotices();
     } else {
       if (!DemoHelper.getInstance().isLoggedIn()) {
@@ -250,7 +250,7 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
   @Override
   public void onItemLongClick(int position) {
     // The fixed first row has no delete menu.
-    if (0x00 != position) {
+    if (0 != position) {
       Dialogs.showListDialog(getActivity(), "请选择操作", Arrays.asList(menuItems),
           new DeleteConversationListener(this, position));
     }

@@ -21,7 +21,7 @@ class DeleteConversationListener implements IndexCallback {
   @Override
   public void onIndexSelected(int index) {
     // Index 0, "删除会话", keeps stored messages (false). Any other index also deletes them (true).
-    if (0x00 == index) {
+    if (0 == index) {
       EMClient.getInstance().chatManager().deleteConversation(userName, false);
     } else {
       EMClient.getInstance().chatManager().deleteConversation(userName, true);

@@ -20,7 +20,7 @@ class AddFriendCallback implements ResponseListener {
         // Both outcomes only show the server message. The row's relation is left unchanged, so the
         // list keeps showing the user as before.
         Dialogs.dismissDialog();
-        if (!(200 == baseInfo.getCode())) {
+        if (200 != baseInfo.getCode()) {
             Dialogs.showToast(fragment.getActivity(), baseInfo.getMessage());
         } else {
             Dialogs.showToast(fragment.getActivity(), baseInfo.getMessage());

@@ -29,7 +29,7 @@ class ChatDeleteCallback implements ResponseListener {
         fragment.emptyView.setVisibility(View.GONE);
         // On failure the server message appears only when no chats are shown; a non-empty list
         // stays as it is.
-        if (!(200 == baseInfo.getCode())) {
+        if (200 != baseInfo.getCode()) {
             if (fragment.chatList == null || fragment.chatList.size() == 0) {
                 fragment.emptyText.setText(baseInfo.getMessage());
                 fragment.emptyView.setVisibility(View.VISIBLE);

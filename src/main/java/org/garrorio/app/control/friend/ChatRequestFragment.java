@@ -266,9 +266,9 @@ public class ChatRequestFragment extends BaseFragment implements View.OnClickLis
 			// Code 10 carries a comma-separated list of request ids that were deleted on the
 			// management page.
 			this.applyIdsText = data.getString("apply_ids");
-			this.applyIdArray = this.applyIdsText.toString().split(",");
+			this.applyIdArray = this.applyIdsText.split(",");
 			// "-1" 表示全部删除
-			if ("-1".equals(this.applyIdsText.toString()))
+			if ("-1".equals(this.applyIdsText))
 			{
 				// "-1" means every request was deleted.
 				this.chatList.clear();

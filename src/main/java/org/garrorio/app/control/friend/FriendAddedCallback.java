@@ -22,7 +22,7 @@ class FriendAddedCallback implements ResponseListener {
     @Override
     public void onResponse(BaseInfo baseInfo) {
         Dialogs.dismissDialog();
-        if (!(200 == baseInfo.getCode())) {
+        if (200 != baseInfo.getCode()) {
             Dialogs.showToast(fragment.getActivity(), baseInfo.getMessage());
         } else {
             // An accepted user is stored locally as a friend, so the pinyin and sort letter are

@@ -242,7 +242,7 @@ public class FriendListFragment extends BaseFragment implements View.OnClickList
     {
         // A signed-in user with a non-empty name triggers a fresh load. Anyone else gets an empty
         // list.
-        if (whichRefresh == LOAD_FRIENDDATA)
+        if (whichRefresh == 0)
         {
             if (AppConfig.currentUser != null
                 && !TextUtils.isEmpty(AppConfig.currentUser.getUserName()))

@@ -23,7 +23,7 @@ class SearchResultCallback implements ResponseListener {
         // The empty view is hidden first. On failure the server message is shown only when there
         // are no rows.
         fragment.emptyLayout.setVisibility(View.GONE);
-        if (!(200 == baseInfo.getCode())) {
+        if (200 != baseInfo.getCode()) {
             if (fragment.users == null || fragment.users.size() == 0) {
                 fragment.emptyText.setText(baseInfo.getMessage());
                 fragment.emptyLayout.setVisibility(View.VISIBLE);

@@ -627,7 +627,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 					Dialogs.showToast(getActivity(), "请输入聚会主题");
 				} else if (TextUtils.isEmpty(limitCountText)) {
 					Dialogs.showToast(getActivity(), "请输入邀请人数");
-				} else if (slot2 >= Integer.parseInt(limitCountText)) {
+				} else if (2 >= Integer.parseInt(limitCountText)) {
 					Dialogs.showToast(getActivity(), "请至少邀请三个人");
 				} else if ("请选择".equals(startTime)) {
 					Dialogs.showToast(getActivity(), "请选择聚会开始时间");
@@ -675,7 +675,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 					Dialogs.showToast(getActivity(), "请输入聚会主题");
 				} else if (TextUtils.isEmpty(limitCountText)) {
 					Dialogs.showToast(getActivity(), "请输入邀请人数");
-				} else if (slot2 >= Integer.parseInt(limitCountText)) {
+				} else if (2 >= Integer.parseInt(limitCountText)) {
 					Dialogs.showToast(getActivity(), "请至少邀请三个人");
 				} else if ("请选择".equals(startTime)) {
 					Dialogs.showToast(getActivity(), "请选择聚会开始时间");

@@ -1,6 +1,7 @@
 package org.garrorio.app.control.party2;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -215,7 +216,7 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
     public void initData(LayoutInflater inflater) {
         this.bindPartyState();
         this.layoutManager = new WrapContentLayoutManager(this.getActivity());
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new PartyDetailAdapter(this, inflater);
         this.adapter.setParty(this.party);

@@ -95,165 +95,138 @@ public class ActivityDetail extends BaseActivity implements View.OnClickListener
     }
 
     private void showFragment(int jumpType, Bundle jumpBundle) {
-        BaseFragment fragment;
         // 登录界面不显示标题栏
         headerLayout.setVisibility(15 == jumpType ? View.GONE : View.VISIBLE);
         footerLayout.setVisibility(View.GONE);
         switch (jumpType) {
             case 0:
                 titleText.setText("好友搜索");
-                fragment = new SearchFriendFragment();
-                currentFragment = fragment;
+                currentFragment = new SearchFriendFragment();
                 break;
 
             case 1:
                 titleText.setText("新的朋友");
-                fragment = new ChatRequestFragment();
-                currentFragment = fragment;
+                currentFragment = new ChatRequestFragment();
                 break;
 
             case 2:
                 titleText.setText("好友请求管理");
-                fragment = new ChatManageFragment();
-                currentFragment = fragment;
+                currentFragment = new ChatManageFragment();
                 break;
 
             case 3:
                 titleText.setText("添加好友");
-                fragment = new AddFriendFragment();
-                currentFragment = fragment;
+                currentFragment = new AddFriendFragment();
                 break;
 
             case 4:
                 titleText.setText("创建聚会");
-                fragment = new PartyCreateFragment();
-                currentFragment = fragment;
+                currentFragment = new PartyCreateFragment();
                 break;
 
             case 5:
                 titleText.setText("聚会详情");
-                fragment = new PartyDetailFragment2();
-                currentFragment = fragment;
+                currentFragment = new PartyDetailFragment2();
                 break;
 
             case 6:
                 titleText.setText("聚会预览");
-                fragment = new PartyDetailFragment();
-                currentFragment = fragment;
+                currentFragment = new PartyDetailFragment();
                 break;
 
             case 7:
                 titleText.setText("聚会管理");
-                fragment = new PartyDetailFragment3();
-                currentFragment = fragment;
+                currentFragment = new PartyDetailFragment3();
                 break;
 
             case 8:
                 titleText.setText("待审核用户");
-                fragment = new PartyMembersFragment();
-                currentFragment = fragment;
+                currentFragment = new PartyMembersFragment();
                 break;
 
             case 9:
                 titleText.setText("已审核用户");
-                fragment = new PartyChatListFragment();
-                currentFragment = fragment;
+                currentFragment = new PartyChatListFragment();
                 break;
 
             case 10:
                 titleText.setText("聚会搜索");
-                fragment = new PartySearchFragment();
-                currentFragment = fragment;
+                currentFragment = new PartySearchFragment();
                 break;
 
             case 11:
                 titleText.setText("搜索结果");
-                fragment = new PartyListFragment2();
-                currentFragment = fragment;
+                currentFragment = new PartyListFragment2();
                 break;
 
             case 12:
                 titleText.setText("编辑资料");
-                fragment = new WorkInfoFragment();
-                currentFragment = fragment;
+                currentFragment = new WorkInfoFragment();
                 break;
 
             case 13:
                 titleText.setText("补全信息");
-                fragment = new PersonalInfoFragment();
-                currentFragment = fragment;
+                currentFragment = new PersonalInfoFragment();
                 break;
 
             case 14:
                 titleText.setText("个人信息");
-                fragment = new FriendInfoFragment();
-                currentFragment = fragment;
+                currentFragment = new FriendInfoFragment();
                 break;
 
             case 15:
                 titleText.setText("用户登录");
-                fragment = new LoginFragment();
-                currentFragment = fragment;
+                currentFragment = new LoginFragment();
                 break;
 
             case 16:
                 titleText.setText("找回密码");
-                fragment = new ForgetPasswordFragment();
-                currentFragment = fragment;
+                currentFragment = new ForgetPasswordFragment();
                 break;
 
             case 17:
                 titleText.setText("修改密码");
-                fragment = new ChangePasswordFragment();
-                currentFragment = fragment;
+                currentFragment = new ChangePasswordFragment();
                 break;
 
             case 18:
                 titleText.setText("用户注册");
-                fragment = new RegisterFragment();
-                currentFragment = fragment;
+                currentFragment = new RegisterFragment();
                 break;
 
             case 19:
                 titleText.setText("设置");
-                fragment = new SettingsFragment();
-                currentFragment = fragment;
+                currentFragment = new SettingsFragment();
                 break;
 
             case 20:
                 titleText.setText("意见反馈");
-                fragment = new FeedbackFragment();
-                currentFragment = fragment;
+                currentFragment = new FeedbackFragment();
                 break;
 
             case 21:
                 titleText.setText("关于我们");
-                fragment = new AboutFragment();
-                currentFragment = fragment;
+                currentFragment = new AboutFragment();
                 break;
 
             case 22:
                 titleText.setText("聊天");
-                fragment = new ChatFragment();
-                currentFragment = fragment;
+                currentFragment = new ChatFragment();
                 break;
 
             case 23:
                 titleText.setText("位置信息");
-                fragment = new LocationPickFragment();
-                currentFragment = fragment;
+                currentFragment = new LocationPickFragment();
                 break;
 
             case 24:
                 titleText.setText("图片信息");
-                fragment = new ImageViewFragment();
-                currentFragment = fragment;
+                currentFragment = new ImageViewFragment();
                 break;
 
             case 25:
                 titleText.setText("系统通告");
-                fragment = new ChatListFragment();
-                currentFragment = fragment;
+                currentFragment = new ChatListFragment();
                 break;
 
             default:

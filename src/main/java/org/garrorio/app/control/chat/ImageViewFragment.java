@@ -140,13 +140,11 @@ public class ImageViewFragment extends BaseFragment {
     ProgressDialog progressDialog;
 
     private void downloadImage(final String remoteFilePath, Map<String, String> headers) {
-
-        String st1 = getResources().getString(R.string.Download_the_pictures);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // Outside touches do not close the dialog. The download callback runnables dismiss it.
         progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.setMessage(st1);
+        progressDialog.setMessage(getResources().getString(R.string.Download_the_pictures));
         progressDialog.show();
         // Download into a temp file beside the target; the callback renames it on success
         File file = new File(imageInfo.getLocalUrl());

@@ -34,9 +34,8 @@ class AcceptFriendCallback implements ResponseListener
 		}
 		else
 		{
-			String  string = "";
 			//对数据进行转码
-			string = this.fragment.pinyinConverter.toPinyin(this.fragment.chatList.get(this.fragment.position).getUserInfo().getUserName());
+			String string = this.fragment.pinyinConverter.toPinyin(this.fragment.chatList.get(this.fragment.position).getUserInfo().getUserName());
 			// Index letters are built the same way as in FriendListCallback, so the new friend
 			// sorts correctly in the friend list.
 			this.fragment.chatList.get(this.fragment.position).getUserInfo().setLetter(string);

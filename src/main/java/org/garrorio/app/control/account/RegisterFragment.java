@@ -133,7 +133,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
   }
 
   @Override
-  public void onRefreshData(int loaderCode, Bundle data) {
+  public void onRefreshData(int refreshType, Bundle data) {
   }
 
   @Override

@@ -80,7 +80,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private void sendLocationMessage(double latitude, double longitude, String locationAddress) {
         EMMessage message = EMMessage.createLocationSendMessage(latitude, longitude, locationAddress, conversationId);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     private void sendImageFromUri(Uri selectedImage) {
@@ -112,7 +112,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
     }
 
-    private void sendMessage2(EMMessage message) {
+    private void sendMessage(EMMessage message) {
         AppConfig.hideKeyboard(titleView);
         EMClient.getInstance().chatManager().sendMessage(message);
         messageList.refreshSelectLast();
@@ -120,22 +120,22 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private void sendTextMessage(String content) {
         EMMessage message = EMMessage.createTxtSendMessage(content, conversationId);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     void sendVoiceMessage(String filePath, int size) {
         EMMessage message = EMMessage.createVoiceSendMessage(filePath, size, conversationId);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     private void sendExpressionMessage(String emoji, String coding) {
         EMMessage emMessage = EaseCommonUtils.createExpressionMessage(conversationId, emoji, coding);
-        sendMessage2(emMessage);
+        sendMessage(emMessage);
     }
 
     private void sendImageMessage(String filePath) {
         EMMessage message = EMMessage.createImageSendMessage(filePath, false, conversationId);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     void resendMessage(EMMessage message) {

@@ -53,8 +53,8 @@ class ImageDownloadCallback implements EMCallBack {
         // "42%".
         Activity activity = owner.getActivity();
         if (activity != null) {
-            String st1 = activity.getResources().getString(R.string.Download_the_pictures_new);
-            activity.runOnUiThread(new ProgressUpdateRunnable(this, st1, progress));
+            String message = activity.getResources().getString(R.string.Download_the_pictures_new);
+            activity.runOnUiThread(new ProgressUpdateRunnable(this, message, progress));
         }
     }
 

@@ -201,19 +201,19 @@ public class ConversationFragment extends BaseFragment implements ItemActionList
   }
 
   @Override
-  public void onRefreshData(int loaderCode, Bundle data) {
+  public void onRefreshData(int refreshType, Bundle data) {
     // 0 rebuilds the list, and with a signed-in user also signs the chat client in and reloads the
     // notice. 11 also drops conversations whose user is unknown. 14 reloads the notice when
     // "pushsystemtime" is set, otherwise it reapplies the cached chatInfo.
-    if (loaderCode == 0) {
+    if (refreshType == 0) {
       refreshConversations(false);
       if (null != AppConfig.currentUser) {
         loginChat();
         loadData(0);
       }
-    } else if (loaderCode == 11) {
+    } else if (refreshType == 11) {
       refreshConversations(true);
-    } else if (loaderCode == 14) {
+    } else if (refreshType == 14) {
       if (null != PrefsStore.getInstance().getString("pushsystemtime")) {
         loadData(0);
       } else {

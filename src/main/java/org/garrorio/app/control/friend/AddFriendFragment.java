@@ -194,8 +194,8 @@ public class AddFriendFragment extends BaseFragment implements TextWatcher,
      * characters, then asks for confirmation. Relation 1 asks whether to accept the request. Any
      * other relation opens chat, but only while the chat client is logged in.
      */
-    public void showActionDialog(int type) {
-        selectedPosition = type;
+    public void showActionDialog(int position) {
+        selectedPosition = position;
         if (users.get(selectedPosition).getRelation() == 0) {
             Dialogs.showEditTextDialog(getActivity(), "请填写验证信息",
                     null, 30, "请填写验证信息",

@@ -39,10 +39,10 @@ public class ChatRequestFragment extends BaseFragment implements View.OnClickLis
 	// 常量
 	private static final int LOAD_CHATLIST    = 0;
 	/**
-	 * LOAD_UPDATEINFO and LOAD_ACCEPT are both 3, so send and accept share one load path. The
+	 * LOAD_APPLY and LOAD_ACCEPT are both 3, so send and accept share one load path. The
 	 * branch is chosen by relation.
 	 */
-	private static final int LOAD_UPDATEINFO  = 3;
+	private static final int LOAD_APPLY       = 3;
 	static final int LOAD_ACCEPT      = 3;
 
 
@@ -211,7 +211,7 @@ public class ChatRequestFragment extends BaseFragment implements View.OnClickLis
 		{
 			ApiService.getApplyFriendList(new ChatRequestListCallback(this));
 		}
-		else if (id == LOAD_UPDATEINFO){
+		else if (id == LOAD_APPLY){
 			// 未建立关系时发送申请, 否则接受对方的申请
 			if(this.chatList.get(this.position).getUserInfo().getRelation() == 0){
 				// Relation 0 means there is no link yet, so a new request is sent with the

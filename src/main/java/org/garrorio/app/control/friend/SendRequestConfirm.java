@@ -24,7 +24,7 @@ class SendRequestConfirm implements IndexCallback
     @Override
     public void onIndexSelected(int index)
     {
-        // 3 is the shared LOAD_UPDATEINFO/LOAD_ACCEPT id; in AddFriendFragment, type 3 sends a
+        // 3 is the shared LOAD_APPLY/LOAD_ACCEPT id; in AddFriendFragment, type 3 sends a
         // request only while the selected user's relation is 0, otherwise it accepts. The
         // selected index is ignored.
         this.fragment.loadDataWithError(3, "正在发送好友请求");

@@ -22,7 +22,7 @@ class FriendAddCallback implements ResponseListener{
         Dialogs.dismissDialog();
         if (200 == info.getCode()) {
             /**生成排序字母*/
-            String pinyin = fragment.userManager.toPinyin(fragment.user.getUserName());
+            String pinyin = fragment.pinyinHelper.toPinyin(fragment.user.getUserName());
             // Locale.ENGLISH keeps the upper-casing independent of the device locale. Any first
             // character outside A–Z sorts under "#".
             String sortString = pinyin.substring(0, 1).toUpperCase(Locale.ENGLISH);

@@ -49,7 +49,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
     List<PartyInfo> parties;
     Gson gson;
     GsonParty gsonParty;
-    PinyinHelper userManager;
+    PinyinHelper pinyinHelper;
     UserInfo user;
     int page;
     int tabType;
@@ -72,7 +72,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
         // The "user_info" argument must hold a user. Every request below uses its id, and initData
         // reads its relation.
         user = gson.fromJson(bundle.getString("user_info"), UserInfo.class);
-        userManager = PinyinHelper.getInstance();
+        pinyinHelper = PinyinHelper.getInstance();
         // Starting on tab 0 makes the first refresh fetch the profile instead of a party list.
         tabType = 0;
     }

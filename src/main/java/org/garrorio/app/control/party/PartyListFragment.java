@@ -213,7 +213,7 @@ public class PartyListFragment extends BaseFragment implements ItemActionListene
     public void releaseResources() {
     }
 
-    public void refreshParties() {
+    public void editProfile() {
         Navigator.openEditProfile();
     }
 

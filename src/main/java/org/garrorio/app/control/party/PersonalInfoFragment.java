@@ -76,9 +76,9 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onRefreshData(int reqCode, Bundle data) {
-        switch (reqCode) {
-            // Request 2 delivers the picked image as a string under the "image_bytes" key.
+    public void onRefreshData(int refreshType, Bundle data) {
+        switch (refreshType) {
+            // Refresh 2 delivers the picked image as a string under the "image_bytes" key.
             case 2:
                 try {
                     imageString = data.getString("image_bytes");

@@ -5,10 +5,10 @@ import org.garrorio.app.model.dialog.TextCallback;
 /**
  * Text dialog callback. The submitted text is written to areaText with no checks.
  */
-class TitleListener implements TextCallback {
+class AreaListener implements TextCallback {
     final PartyCreateFragment owner;
 
-    TitleListener(PartyCreateFragment fragment) {
+    AreaListener(PartyCreateFragment fragment) {
         this.owner = fragment;
     }
 

@@ -72,7 +72,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	
 	TextView areaText;
 	
-	private TextView submitDraftButton;
+	private TextView previewButton;
 	
 	private TextView publishButton;
 	
@@ -299,7 +299,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 		startTimeText = (TextView) rootView.findViewById(R.id.tv_group_start_text);
 		endTimeText = (TextView) rootView.findViewById(R.id.tv_group_end_text);
 		areaText = (TextView) rootView.findViewById(R.id.tv_group_area_text);
-		submitDraftButton = (TextView) rootView.findViewById(R.id.tv_group_preview_publish);
+		previewButton = (TextView) rootView.findViewById(R.id.tv_group_preview_publish);
 		publishButton = (TextView) rootView.findViewById(R.id.tv_group_publish);
 	}
 
@@ -317,7 +317,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 		endTimeLayout.setOnClickListener(this);
 		areaLayout.setOnClickListener(this);
 		scopeLayout.setOnClickListener(this);
-		submitDraftButton.setOnClickListener(this);
+		previewButton.setOnClickListener(this);
 		publishButton.setOnClickListener(this);
 		limitCountEdit.addTextChangedListener(this);
 		goalGroup.setOnCheckedChangeListener(this);
@@ -356,8 +356,8 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	}
 	
 	@Override
-	public void onRefreshData(int requestCode, Bundle bundle) {
-		if (requestCode == 2) {
+	public void onRefreshData(int refreshType, Bundle bundle) {
+		if (refreshType == 2) {
 			try {
 				selectedPosition = Integer.parseInt(bundle.getString("image_position"));
 				imageData = bundle.getString("image_bytes");
@@ -403,8 +403,8 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 			} catch (Exception e) {
 				Dialogs.showToast(getActivity(), "聚会图片上传失败");
 			}
-		} else if (requestCode == 3) {
-			// Request code 3 only dismisses the progress dialog.
+		} else if (refreshType == 3) {
+			// Refresh 3 only dismisses the progress dialog.
 			Dialogs.dismissDialog();
 		}
 	}
@@ -598,7 +598,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 		case R.id.rl_group_area:
 				AppConfig.hideKeyboard(titleEdit);
 				Dialogs.showCityPicker(getActivity(), "请选择聚会所在区域", true, areaText.getText().toString(), 
-						new TitleListener(this));
+						new AreaListener(this));
 			break;
 			
 		case R.id.rl_group_privacy:

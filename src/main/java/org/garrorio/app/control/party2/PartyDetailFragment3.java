@@ -112,8 +112,8 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 	@Override
 	public void initData(LayoutInflater inflater) {
 		// 调整卡片尺寸
-		LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(DeviceUtil.getMobileInfo(getActivity()).getScreen_width(), DeviceUtil.getMobileInfo(getActivity()).getScreen_width() / 2);
-		cardLayout.setLayoutParams(layoutParams1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceUtil.getMobileInfo(getActivity()).getScreen_width(), DeviceUtil.getMobileInfo(getActivity()).getScreen_width() / 2);
+		cardLayout.setLayoutParams(params);
 
 		// 填充数据
 		nameView.setText(party.getUserInfo().getUserName());

@@ -131,11 +131,11 @@ public class PartyListFragment2 extends BaseFragment implements ItemActionListen
     }
 
     @Override
-    public void initData(LayoutInflater flater) {
+    public void initData(LayoutInflater inflater) {
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new PartyAdapter2(this, flater);
+        adapter = new PartyAdapter2(this, inflater);
         recyclerView.setAdapter(adapter);
         adapter.setListener(this);
     }

@@ -57,7 +57,7 @@ public class PartySearchFragment extends BaseFragment
     }
 
     @Override
-    public void initData(LayoutInflater flater) {
+    public void initData(LayoutInflater inflater) {
         searchInput.setCounter(null, 80);
     }
 

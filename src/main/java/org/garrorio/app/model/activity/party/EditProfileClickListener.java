@@ -3,7 +3,7 @@ package org.garrorio.app.model.activity.party;
 import android.view.View;
 
 /**
- * The edit button on the profile row only calls refreshParties on the fragment.
+ * The edit button on the profile row only calls editProfile on the fragment.
  */
 class EditProfileClickListener implements View.OnClickListener {
     final PartyAdapter adapter;
@@ -14,6 +14,6 @@ class EditProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.actionListener.refreshParties();
+        adapter.actionListener.editProfile();
     }
 }

@@ -43,8 +43,7 @@ class ChatListLoadCallback implements ResponseListener {
             // A fresh list drops pages appended earlier. A null page list gives an empty list.
             this.owner.chatList = new ArrayList<>();
             if(this.owner.chatPage.getList() != null) {
-                int i;
-                for(i = 0; i < this.owner.chatPage.getList().size(); ++i) {
+                for(int i = 0; i < this.owner.chatPage.getList().size(); ++i) {
                     this.owner.chatList.add(this.owner.chatPage.getList().get(i));
                 }
             }

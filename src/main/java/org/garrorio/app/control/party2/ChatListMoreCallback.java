@@ -37,8 +37,7 @@ class ChatListMoreCallback implements ResponseListener {
             // chatList must already exist. It is created by ChatListLoadCallback or
             // CommentAddCallback.
             if(this.owner.chatPage.getList() != null) {
-                int i;
-                for(i = 0; i < this.owner.chatPage.getList().size(); ++i) {
+                for(int i = 0; i < this.owner.chatPage.getList().size(); ++i) {
                     this.owner.chatList.add(this.owner.chatPage.getList().get(i));
                 }
             }

@@ -148,7 +148,6 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onRefreshData(int type, Bundle bundle) {
-        int i;
         if(type == 9) {
             // Type 9 carries a user whose photo changed: the organizer's header and every comment
             // of that user take it.
@@ -163,14 +162,11 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
                 return;
             }
 
-            i = 0;
-            while(i < this.chatList.size()) {
+            for(int i = 0; i < this.chatList.size(); ++i) {
                 if(this.updatedUser.getUserId().equals(this.chatList.get(i).getUserInfo().getUserId())) {
                     this.chatList.get(i).getUserInfo().setPhotoUrl(this.updatedUser.getPhotoUrl());
                     this.adapter.setChats(this.chatList);
                 }
-
-                ++i;
             }
         }
         else if(type == 5) {

@@ -26,9 +26,8 @@ class PhotoRemoveListener implements IndexCallback {
         this.owner.bitmapList.remove(this.owner.selectedPosition);
         this.owner.imageInfoList.remove(this.owner.selectedPosition);
         this.owner.imageCountText.setText(String.valueOf(this.owner.imageInfoList.size()));
-        int i = 0;
         // Shift the remaining photos forward; the first empty slot becomes the add button
-        while(i < this.owner.thumbnailViews.size()) {
+        for(int i = 0; i < this.owner.thumbnailViews.size(); ++i) {
             if(this.owner.imageInfoList.size() > i) {
                 this.owner.thumbnailViews.get(i).setImageBitmap(this.owner.bitmapList.get(i));
             }
@@ -40,7 +39,6 @@ class PhotoRemoveListener implements IndexCallback {
                 this.owner.thumbnailViews.get(i).setVisibility(View.INVISIBLE);
                 this.owner.thumbnailViews.get(i).setImageResource(R.drawable.party_add_big);
             }
-            ++i;
         }
 
         // With no photos left, selectedPosition is set to 0 rather than decremented, so it can't

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import org.garrorio.app.R;
 import org.garrorio.app.bean.ChatInfo;
 import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
@@ -48,7 +49,7 @@ public class ApplyListAdapter extends RecyclerView.Adapter {
 
     public ProfileHolder createHolder(ViewGroup parent, int viewType) {
 
-        View view = inflater.inflate(2130968583, parent, false);
+        View view = inflater.inflate(R.layout.adapter_friend_apply_manage, parent, false);
 
         return new ProfileHolder(this, view);
     }
@@ -81,25 +82,25 @@ public class ApplyListAdapter extends RecyclerView.Adapter {
         holder.time.setVisibility(TextUtils.isEmpty(currentItem.getContent()) ? View.GONE : View.VISIBLE);
         // The badge switches between two fixed images by isCheck.
         holder.badge.setImageResource(
-                currentItem.isCheck() ? 2130837513 : 2130837512);
+                currentItem.isCheck() ? R.drawable.button_check_pressed : R.drawable.button_check_normal);
         // Relations 0 and 2 share one colour and 1 uses another. Other values keep the text and
         // colour from an earlier binding of the reused holder.
         switch (currentItem.getUserInfo().getRelation()) {
             case 0:
-                holder.message.setTextColor(ResourceUtil.getColor2(2131165196));
+                holder.message.setTextColor(ResourceUtil.getColor2(R.color.gray));
                 holder.message.setText("添加");
                 break;
             case 1:
-                holder.message.setTextColor(ResourceUtil.getColor2(2131165213));
+                holder.message.setTextColor(ResourceUtil.getColor2(R.color.red));
                 holder.message.setText("接受");
                 break;
             case 2:
-                holder.message.setTextColor(ResourceUtil.getColor2(2131165196));
+                holder.message.setTextColor(ResourceUtil.getColor2(R.color.gray));
                 holder.message.setText("已添加");
                 break;
         }
         ImageLoader.getInstance().load(currentItem.getUserInfo().getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F),
-                2130837527, 2130837527);
+                R.drawable.default_icon, R.drawable.default_icon);
         // Row handlers are attached only if a listener was set before this row was bound.
         if (itemClickListener != null) {
 

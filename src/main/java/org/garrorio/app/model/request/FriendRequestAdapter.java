@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import org.garrorio.app.R;
 import org.garrorio.app.bean.ChatInfo;
 import org.garrorio.app.control.friend.ChatRequestFragment;
 import org.garrorio.app.model.adapter.ItemActionListener;
@@ -54,7 +55,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter {
 
     public FriendViewHolder createHolder(ViewGroup parent, int viewType) {
 
-        View view = inflater.inflate(2130968581, parent, false);
+        View view = inflater.inflate(R.layout.adapter_common_user, parent, false);
 
         return new FriendViewHolder(this, view);
     }
@@ -113,7 +114,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter {
         }
         // Disabled only for relation 2, so a disabled button does not fire its click listener.
         holder.buttonLayout.setEnabled(!(2 == currentItem.getUserInfo().getRelation()));
-        ImageLoader.getInstance().load(currentItem.getUserInfo().getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), 2130837527, 2130837527);
+        ImageLoader.getInstance().load(currentItem.getUserInfo().getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), R.drawable.default_icon, R.drawable.default_icon);
         // A new listener is made on every bind. It reads the position at click time, not bind
         // time.
         holder.buttonLayout.setOnClickListener(new FriendActionListener(this, holder));

@@ -9,6 +9,7 @@ import android.widget.SectionIndexer;
 import java.util.List;
 import java.util.Locale;
 
+import org.garrorio.app.R;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
@@ -48,7 +49,7 @@ public class UserListAdapter extends RecyclerView.Adapter implements SectionInde
 
     public UserViewHolder createUserHolder(ViewGroup parent, int viewType) {
 
-        View view = inflater.inflate(2130968582, parent, false);
+        View view = inflater.inflate(R.layout.adapter_friend, parent, false);
 
         return new UserViewHolder(this, view);
     }
@@ -75,7 +76,7 @@ public class UserListAdapter extends RecyclerView.Adapter implements SectionInde
         holder.letterView.setVisibility(position == getPositionForSection(section) ? View.VISIBLE : View.GONE);
         holder.letterView.setText(currentInfo.getSortLetter());
         holder.nameView.setText(currentInfo.getUserName());
-        ImageLoader.getInstance().load(currentInfo.getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), 2130837527, 2130837527);
+        ImageLoader.getInstance().load(currentInfo.getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), R.drawable.default_icon, R.drawable.default_icon);
         // Click handlers are attached only if a listener was set before this row was bound.
         if (itemClickListener != null) {
 

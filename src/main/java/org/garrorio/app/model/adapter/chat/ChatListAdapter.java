@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import org.garrorio.app.R;
 import org.garrorio.app.bean.ChatInfo;
 import org.garrorio.app.model.util.DateUtil;
 
@@ -39,7 +40,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
     public ChatViewHolder createChatHolder(ViewGroup parent, int viewType) {
 
-        View view = inflater.inflate(2130968580, parent, false);
+        View view = inflater.inflate(R.layout.adapter_common_chat, parent, false);
 
         return new ChatViewHolder(this, view);
     }
@@ -59,7 +60,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(currentChat.getTitle());
         holder.contentView.setText(currentChat.getContent());
         holder.timeView.setText(DateUtil.toTimestamp(currentChat.getTime()));
-        holder.avatar.setImageResource(2130837690);
+        holder.avatar.setImageResource(R.drawable.message_system);
     }
 
     @Override

@@ -32,7 +32,7 @@ class ChangeCountdownRunnable implements Runnable {
 			task.fragment.sendCodeButton.setText("获取验证码");
 			task.fragment.sendCodeButton.setEnabled(true);
 			task.fragment.sendCodeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-			task.fragment.sendCodeButton.setTextColor(ResourceUtil.getColor2(R.color.BaseActionColor));
+			task.fragment.sendCodeButton.setTextColor(ResourceUtil.getColor(R.color.BaseActionColor));
 			task.fragment.sendCodeButton.setBackgroundResource(R.drawable.bg_base_border_corner2);
 			// 取消倒计时任务
 			if (task.fragment.countdownTimer != null) {

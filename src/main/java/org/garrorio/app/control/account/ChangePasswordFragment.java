@@ -56,7 +56,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
 		}
 		sendCodeButton.setEnabled(false);
 		sendCodeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-		sendCodeButton.setTextColor(ResourceUtil.getColor2(R.color.BaseDisableColor));
+		sendCodeButton.setTextColor(ResourceUtil.getColor(R.color.BaseDisableColor));
 		sendCodeButton.setBackgroundResource(R.drawable.bg_base_border_corner1);
 		countdownSeconds = 120;
 		// Daemon timer, so its thread does not keep the process alive. The first tick fires at

@@ -33,7 +33,7 @@ class CountdownUpdater implements Runnable {
       countdownTask.outerFragment.sendCodeButton.setText("获取验证码");
       countdownTask.outerFragment.sendCodeButton.setEnabled(true);
       countdownTask.outerFragment.sendCodeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-      countdownTask.outerFragment.sendCodeButton.setTextColor(ResourceUtil.getColor2(R.color.white));
+      countdownTask.outerFragment.sendCodeButton.setTextColor(ResourceUtil.getColor(R.color.white));
       countdownTask.outerFragment.sendCodeButton.setBackgroundResource(R.drawable.button_red);
 
       if (countdownTask.outerFragment.countdownTimer != null) {

@@ -193,7 +193,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     sendCodeButton.setEnabled(false);
     sendCodeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-    sendCodeButton.setTextColor(ResourceUtil.getColor2(R.color.black));
+    sendCodeButton.setTextColor(ResourceUtil.getColor(R.color.black));
     sendCodeButton.setBackgroundResource(R.drawable.button_gray);
 
     countdownSeconds = 120;

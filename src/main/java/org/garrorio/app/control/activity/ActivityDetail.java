@@ -85,7 +85,7 @@ public class ActivityDetail extends BaseActivity implements View.OnClickListener
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        swipeBackLayout.a(ActivityDetail.this);
+        swipeBackLayout.attachToActivity(ActivityDetail.this);
     }
 
     @Override

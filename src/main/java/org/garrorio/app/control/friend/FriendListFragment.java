@@ -131,7 +131,7 @@ public class FriendListFragment extends BaseFragment implements View.OnClickList
         // Clicks on list items come back to onItemClick in this fragment.
         this.adapter = new UserListAdapter(layoutInflater);
         this.recyclerView.setAdapter(adapter);
-        this.adapter.setOnItemClickLitener(this);
+        this.adapter.setOnItemClickListener(this);
     }
 
     @Override

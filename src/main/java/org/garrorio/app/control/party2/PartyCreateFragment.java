@@ -718,9 +718,9 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	 */
 	private void updateGoalSelection(int goal) {
 		this.goal = goal;
-		goalButton0.setTextColor(ResourceUtil.getColor2(this.goal == 0 ? R.color.red_1 : R.color.address_button_gray2));
-		goalButton1.setTextColor(ResourceUtil.getColor2(1 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
-		goalButton2.setTextColor(ResourceUtil.getColor2(2 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
+		goalButton0.setTextColor(ResourceUtil.getColor(this.goal == 0 ? R.color.red_1 : R.color.address_button_gray2));
+		goalButton1.setTextColor(ResourceUtil.getColor(1 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
+		goalButton2.setTextColor(ResourceUtil.getColor(2 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
 		goalButton0.setBackgroundResource(this.goal == 0 ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 		goalButton1.setBackgroundResource(1 == this.goal ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 		goalButton2.setBackgroundResource(2 == this.goal ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
@@ -728,9 +728,9 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	
 	private void updateFeeSelection(int fee) {
 		this.fee = fee;
-		feeButton0.setTextColor(ResourceUtil.getColor2(this.fee == 0 ? R.color.red_1 : R.color.address_button_gray2));
-		feeButton1.setTextColor(ResourceUtil.getColor2(1 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
-		feeButton2.setTextColor(ResourceUtil.getColor2(2 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
+		feeButton0.setTextColor(ResourceUtil.getColor(this.fee == 0 ? R.color.red_1 : R.color.address_button_gray2));
+		feeButton1.setTextColor(ResourceUtil.getColor(1 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
+		feeButton2.setTextColor(ResourceUtil.getColor(2 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
 		feeButton0.setBackgroundResource(this.fee == 0 ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 		feeButton1.setBackgroundResource(1 == this.fee ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 		feeButton2.setBackgroundResource(2 == this.fee ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);

@@ -100,7 +100,7 @@ public class PartyDetailFragment extends BaseFragment implements View.OnClickLis
         // Area and address are joined with no separator.
         addressText.setText(party.getArea() + party.getAddress());
         statusText.setText("报名中");
-        statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.ui_party_type_light_green));
+        statusText.setBackgroundColor(ResourceUtil.getColor(R.color.ui_party_type_light_green));
 
         imageAdapter = new ImagePagerAdapter(inflater, party.getImageList());
         imagePager.setAdapter(imageAdapter);

@@ -65,13 +65,13 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
      */
     private void bindPartyState() {
         this.likeIcon.setImageResource(1 == this.party.getIsLike() ? R.drawable.party_like_pressed : R.drawable.party_like_normal);
-        this.likeCountText.setTextColor(ResourceUtil.getColor2(1 == this.party.getIsLike() ? R.color.red : R.color.black));
+        this.likeCountText.setTextColor(ResourceUtil.getColor(1 == this.party.getIsLike() ? R.color.red : R.color.black));
         this.likeCountText.setText("点赞(" + this.party.getLikeNumber() + ")");
         // The organizer gets the management entry instead of enrollment
         if(AppConfig.currentUser.getUserId().equals(this.party.getUserInfo().getUserId())) {
             this.enrollText.setText("聚会管理");
-            this.enrollText.setTextColor(ResourceUtil.getColor2(R.color.white));
-            this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.red));
+            this.enrollText.setTextColor(ResourceUtil.getColor(R.color.white));
+            this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.red));
             this.enrollButton.setEnabled(true);
         }
         else {
@@ -81,31 +81,31 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
                 case 0: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("聚会取消");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
                     return;
                 }
                 case 1: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("取消审核中");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
                     return;
                 }
                 case 2: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("发布审核中");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
                     return;
                 }
                 case 4: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("正在进行");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
                     return;
                 }
                 case 5: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("聚会结束");
-                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
+                    this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
                     return;
                 }
             }
@@ -115,17 +115,17 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
             if(1 == this.party.getIsPassed()) {
                 this.enrollButton.setEnabled(false);
                 this.enrollText.setText("等待开始");
-                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
+                this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
             }
             else if(1 == this.party.getIsEnroll()) {
                 this.enrollButton.setEnabled(false);
                 this.enrollText.setText("等待审核");
-                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_finish));
+                this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
             }
             else {
                 this.enrollButton.setEnabled(true);
                 this.enrollText.setText("我要报名");
-                this.enrollButton.setBackgroundColor(ResourceUtil.getColor2(R.color.party_status_entroll));
+                this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_entroll));
             }
         }
     }

@@ -147,57 +147,57 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 		default: // 报名中
 			actionButton.setEnabled(true);
 			actionButton.setText("取消聚会");
-			actionButton.setTextColor(ResourceUtil.getColor2(R.color.text_white));
+			actionButton.setTextColor(ResourceUtil.getColor(R.color.text_white));
 			actionButton.setBackgroundResource(R.drawable.shape_button);
 			// An open party whose passed count has reached the limit is labelled full, but it can
 			// still be cancelled.
 			if (party.getLimitCount() <= party.getPassCount()) {
 				statusLabel.setText("人数已满");
-				statusLabel.setBackgroundColor(ResourceUtil.getColor2(R.color.color_10));
+				statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_10));
 			} else {
 				statusLabel.setText("报名中");
-				statusLabel.setBackgroundColor(ResourceUtil.getColor2(R.color.color_8));
+				statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_8));
 			}
 			break;
 		case 4: // 正在进行中
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会正在进行中");
-			actionButton.setTextColor(ResourceUtil.getColor2(R.color.button_text_disabled));
+			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));
 			actionButton.setBackgroundResource(R.drawable.shape_button_disabled);
 			statusLabel.setText("正在进行");
-			statusLabel.setBackgroundColor(ResourceUtil.getColor2(R.color.color_7));
+			statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_7));
 			break;
 		case 5: // 已结束
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会已结束");
-			actionButton.setTextColor(ResourceUtil.getColor2(R.color.button_text_disabled));
+			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));
 			actionButton.setBackgroundResource(R.drawable.shape_button_disabled);
 			statusLabel.setText("聚会结束");
-			statusLabel.setBackgroundColor(ResourceUtil.getColor2(R.color.color_9));
+			statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_9));
 			break;
 		case 0: // 已取消
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会已取消");
-			actionButton.setTextColor(ResourceUtil.getColor2(R.color.button_text_disabled));
+			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));
 			actionButton.setBackgroundResource(R.drawable.shape_button_disabled);
 			statusLabel.setText("聚会取消");
-			statusLabel.setBackgroundColor(ResourceUtil.getColor2(R.color.color_4));
+			statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_4));
 			break;
 		case 2: // 发布审核中
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会发布审核中");
-			actionButton.setTextColor(ResourceUtil.getColor2(R.color.button_text_disabled));
+			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));
 			actionButton.setBackgroundResource(R.drawable.shape_button_disabled);
 			statusLabel.setText("发布审核中");
-			statusLabel.setBackgroundColor(ResourceUtil.getColor2(R.color.color_6));
+			statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_6));
 			break;
 		case 1: // 取消审核中
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会取消审核中");
-			actionButton.setTextColor(ResourceUtil.getColor2(R.color.button_text_disabled));
+			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));
 			actionButton.setBackgroundResource(R.drawable.shape_button_disabled);
 			statusLabel.setText("取消审核中");
-			statusLabel.setBackgroundColor(ResourceUtil.getColor2(R.color.color_5));
+			statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_5));
 			break;
 		}
 

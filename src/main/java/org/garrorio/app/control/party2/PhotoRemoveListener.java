@@ -47,7 +47,7 @@ class PhotoRemoveListener implements IndexCallback {
             this.owner.selectedPosition = 0;
             this.owner.uploadHintLayout.setVisibility(View.VISIBLE);
             this.owner.previewLayout.setVisibility(View.GONE);
-            this.owner.coverImage.setImageDrawable(new ColorDrawable(ResourceUtil.getColor2(R.color.gray)));
+            this.owner.coverImage.setImageDrawable(new ColorDrawable(ResourceUtil.getColor(R.color.gray)));
         }
         else {
             --this.owner.selectedPosition;

@@ -85,37 +85,37 @@ public class PartyAdapter extends RecyclerView.Adapter {
         switch (party.getStatus()) {
             case 0:
                 holder.statusText.setText("聚会取消");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.deeporange_500));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.deeporange_500));
                 break;
             case 1:
                 holder.statusText.setText("取消审核中");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.cyan_A700));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.cyan_A700));
                 break;
             case 2:
                 holder.statusText.setText("发布审核中");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.grey_500));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.grey_500));
                 break;
             case 4:
                 holder.statusText.setText("正在进行");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.pinkA700));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.pinkA700));
                 break;
             case 5:
                 holder.statusText.setText("聚会结束");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.blueA700));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.blueA700));
                 break;
             default:
                 if (1 == party.getIsPassed()) {
                     holder.statusText.setText("等待开始");
-                    holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.redA400));
+                    holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.redA400));
                 } else if (1 == party.getIsEnroll()) {
                     holder.statusText.setText("等待审核");
-                    holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.status_pending));
+                    holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.status_pending));
                 } else if (party.getLimitCount() <= party.getPassCount()) {
                     holder.statusText.setText("人数已满");
-                    holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.status_full));
+                    holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.status_full));
                 } else {
                     holder.statusText.setText("报名中");
-                    holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.greenA400));
+                    holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.greenA400));
                 }
 
                 break;

@@ -78,37 +78,37 @@ public class PartyAdapter2 extends RecyclerView.Adapter {
         switch (info.getStatus()) {
             case 0: // Canceled
                 holder.statusText.setText("聚会取消");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.party_canceled));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_canceled));
                 break;
             case 1: // Cancel waiting audit
                 holder.statusText.setText("取消审核中");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.party_canc_audit));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_canc_audit));
                 break;
             case 2: // Party waiting audit
                 holder.statusText.setText("发布审核中");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.party_audit));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_audit));
                 break;
             case 4: // In progress
                 holder.statusText.setText("正在进行");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.party_ongoing));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_ongoing));
                 break;
             case 5: // It's over
                 holder.statusText.setText("聚会结束");
-                holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.party_end));
+                holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_end));
                 break;
             default:
                 if (1 == info.getIsPassed()) { // Waiting for the start
                     holder.statusText.setText("等待开始");
-                    holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.party_waiting));
+                    holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_waiting));
                 } else if (1 == info.getIsEnroll()) { // Waiting for review
                     holder.statusText.setText("等待审核");
-                    holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.party_vetting));
+                    holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_vetting));
                 } else if (info.getLimitCount() <= info.getPassCount()) { // 人数已满
                     holder.statusText.setText("人数已满");
-                    holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.party_full_person));
+                    holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_full_person));
                 } else { // Enrollment open
                     holder.statusText.setText("报名中");
-                    holder.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.party_sign_up));
+                    holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_sign_up));
                 }
                 break;
         }

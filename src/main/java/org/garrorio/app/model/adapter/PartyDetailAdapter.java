@@ -109,37 +109,37 @@ public class PartyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             switch (party.getStatus()) {
                 case 0:
                     header.statusText.setText("聚会取消");
-                    header.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.deeporange_500));
+                    header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.deeporange_500));
                     break;
                 case 1:
                     header.statusText.setText("取消审核中");
-                    header.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.cyan_A700));
+                    header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.cyan_A700));
                     break;
                 case 2:
                     header.statusText.setText("发布审核中");
-                    header.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.grey_500));
+                    header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.grey_500));
                     break;
                 case 4:
                     header.statusText.setText("正在进行");
-                    header.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.pinkA700));
+                    header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.pinkA700));
                     break;
                 case 5:
                     header.statusText.setText("聚会结束");
-                    header.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.blueA700));
+                    header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.blueA700));
                     break;
                 default:
                     if (1 == party.getIsPassed()) {
                         header.statusText.setText("等待开始");
-                        header.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.redA400));
+                        header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.redA400));
                     } else if (1 == party.getIsEnroll()) {
                         header.statusText.setText("等待审核");
-                        header.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.status_pending));
+                        header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.status_pending));
                     } else if (party.getLimitCount() <= party.getPassCount()) {
                         header.statusText.setText("人数已满");
-                        header.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.status_full));
+                        header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.status_full));
                     } else {
                         header.statusText.setText("报名中");
-                        header.statusText.setBackgroundColor(ResourceUtil.getColor2(R.color.greenA400));
+                        header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.greenA400));
                     }
 
                     break;
@@ -174,7 +174,7 @@ public class PartyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Chats are offset by the two fixed rows, e.g. position 2 shows chats[0].
             final ChatInfo info = chats.get(position - 2);
             // The colour is reset on every bind so recycled rows look the same.
-            chat.userNameText.setTextColor(ResourceUtil.getColor2(R.color.blacklight));
+            chat.userNameText.setTextColor(ResourceUtil.getColor(R.color.blacklight));
             chat.userNameText.setText(info.getUserInfo().getUserName());
             chat.timeText.setText(DateUtil.toTimestamp(info.getTime()));
             chat.contentText.setText(info.getContent());

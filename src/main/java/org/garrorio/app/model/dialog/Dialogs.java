@@ -249,7 +249,7 @@ public class Dialogs {
         dialog.setCanceledOnTouchOutside(false);
         ListView listView = new ListView(context);
         listView.setDividerHeight(ResourceUtil.dp2px(0.5f));
-        listView.setDivider(new ColorDrawable(ResourceUtil.getColor2(R.color.divider)));
+        listView.setDivider(new ColorDrawable(ResourceUtil.getColor(R.color.divider)));
         listView.setVerticalScrollBarEnabled(true);
         ArrayAdapter<String> listAdapter = new ArrayAdapter<>(context, R.layout.item_list);
         if (list != null) {

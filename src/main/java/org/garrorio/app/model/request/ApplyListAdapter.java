@@ -87,15 +87,15 @@ public class ApplyListAdapter extends RecyclerView.Adapter {
         // colour from an earlier binding of the reused holder.
         switch (currentItem.getUserInfo().getRelation()) {
             case 0:
-                holder.message.setTextColor(ResourceUtil.getColor2(R.color.gray));
+                holder.message.setTextColor(ResourceUtil.getColor(R.color.gray));
                 holder.message.setText("添加");
                 break;
             case 1:
-                holder.message.setTextColor(ResourceUtil.getColor2(R.color.red));
+                holder.message.setTextColor(ResourceUtil.getColor(R.color.red));
                 holder.message.setText("接受");
                 break;
             case 2:
-                holder.message.setTextColor(ResourceUtil.getColor2(R.color.gray));
+                holder.message.setTextColor(ResourceUtil.getColor(R.color.gray));
                 holder.message.setText("已添加");
                 break;
         }

@@ -89,7 +89,7 @@ public class UserListAdapter extends RecyclerView.Adapter implements SectionInde
         return infoList;
     }
 
-    public void setOnItemClickLitener(ItemActionListener itemClickListener) {
+    public void setOnItemClickListener(ItemActionListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

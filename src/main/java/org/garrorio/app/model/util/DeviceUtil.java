@@ -105,7 +105,7 @@ public class DeviceUtil {
             mobileInfo.setDevice(getModel());
             mobileInfo.setSdk(getSdkVersion());
             mobileInfo.setImei(getImei(mContext));
-            mobileInfo.setMac(getMacAddress2(mContext));
+            mobileInfo.setMac(getMacAddress(mContext));
             mobileInfo.setScreen_width(getScreenWidth(mContext));
             mobileInfo.setScreen_height(getScreenHeight(mContext));
             // Formatted as width then height, e.g. "1080x1920".
@@ -125,7 +125,7 @@ public class DeviceUtil {
         return getMetaData(context, "CHANNEL");
     }
 
-    private static String getMacAddress2(Context mContext) {
+    private static String getMacAddress(Context mContext) {
         // getConnectionInfo needs the ACCESS_WIFI_STATE permission.
         WifiManager wifi = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();

@@ -26,7 +26,7 @@ public class ResourceUtil {
     }
 
 
-    public static int getColor2(int value) {
+    public static int getColor(int value) {
         return AppConfig.getAppContext().getResources().getColor(value);
     }
 

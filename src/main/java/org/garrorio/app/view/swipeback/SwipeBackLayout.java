@@ -28,7 +28,7 @@ public class SwipeBackLayout extends FrameLayout {
     /**
      * Moves the activity's content into this layout and puts the layout in its place.
      */
-    public void a(Activity activity) {
+    public void attachToActivity(Activity activity) {
         this.activity = activity;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         content = decor.getChildAt(0);

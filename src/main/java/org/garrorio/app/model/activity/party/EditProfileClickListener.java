@@ -8,8 +8,8 @@ import android.view.View;
 class EditProfileClickListener implements View.OnClickListener {
     final PartyAdapter adapter;
 
-    EditProfileClickListener(PartyAdapter paramPartyAdapter) {
-        this.adapter = paramPartyAdapter;
+    EditProfileClickListener(PartyAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

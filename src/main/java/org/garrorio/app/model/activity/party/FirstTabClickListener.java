@@ -28,12 +28,12 @@ class FirstTabClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
             // Recolours the held tab bar in place instead of rebinding it. The selected tab gets
             // account_color2.
-            holder.tabAll.setTextColor(ResourceUtil.getColor2(0 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
-            holder.tabOne.setTextColor(ResourceUtil.getColor2(1 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
-            holder.tabTwo.setTextColor(ResourceUtil.getColor2(2 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
-            holder.lineAll.setBackgroundColor(ResourceUtil.getColor2(0 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
-            holder.lineOne.setBackgroundColor(ResourceUtil.getColor2(1 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
-            holder.lineTwo.setBackgroundColor(ResourceUtil.getColor2(2 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
+            holder.tabAll.setTextColor(ResourceUtil.getColor(0 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
+            holder.tabOne.setTextColor(ResourceUtil.getColor(1 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
+            holder.tabTwo.setTextColor(ResourceUtil.getColor(2 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
+            holder.lineAll.setBackgroundColor(ResourceUtil.getColor(0 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
+            holder.lineOne.setBackgroundColor(ResourceUtil.getColor(1 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
+            holder.lineTwo.setBackgroundColor(ResourceUtil.getColor(2 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
             // The fragment is told the new index last, after the adapter state and colours are
             // updated.
             adapter.callback.setTabType(adapter.tabIndex);

@@ -109,12 +109,12 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final TabViewHolder holder = (TabViewHolder) holderGeneric;
             // Only the selected tab gets the active colour, on both its text and its underline.
             // The others fall back to the title and divider colours.
-            holder.tabZero.setTextColor(ResourceUtil.getColor2(tabIndex == 0 ? R.color.colorPartyActive : R.color.colorItemTitle));
-            holder.tabOne.setTextColor(ResourceUtil.getColor2(1 == tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
-            holder.tabTwo.setTextColor(ResourceUtil.getColor2(2 == tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
-            holder.underlineZero.setBackgroundColor(ResourceUtil.getColor2(tabIndex == 0 ? R.color.colorPartyActive : R.color.colorDivider));
-            holder.underlineOne.setBackgroundColor(ResourceUtil.getColor2(1 == tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
-            holder.underlineTwo.setBackgroundColor(ResourceUtil.getColor2(2 == tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
+            holder.tabZero.setTextColor(ResourceUtil.getColor(tabIndex == 0 ? R.color.colorPartyActive : R.color.colorItemTitle));
+            holder.tabOne.setTextColor(ResourceUtil.getColor(1 == tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
+            holder.tabTwo.setTextColor(ResourceUtil.getColor(2 == tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
+            holder.underlineZero.setBackgroundColor(ResourceUtil.getColor(tabIndex == 0 ? R.color.colorPartyActive : R.color.colorDivider));
+            holder.underlineOne.setBackgroundColor(ResourceUtil.getColor(1 == tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
+            holder.underlineTwo.setBackgroundColor(ResourceUtil.getColor(2 == tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
             holder.tabZero.setOnClickListener(new TabZeroClickListener(this, holder));
             holder.tabOne.setOnClickListener(new TabOneClickListener(this, holder));
             holder.tabTwo.setOnClickListener(new TabTwoClickListener(this, holder));
@@ -157,39 +157,39 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             switch (party.getStatus()) {
                 case 0:
                     holder.status.setText("聚会取消");
-                    holder.status.setBackgroundColor(ResourceUtil.getColor2(R.color.colorPartyCancelled));
+                    holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyCancelled));
                     break;
                 case 1:
                     holder.status.setText("取消审核中");
-                    holder.status.setBackgroundColor(ResourceUtil.getColor2(R.color.colorPartyCancelling));
+                    holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyCancelling));
                     break;
                 case 2:
                     holder.status.setText("发布审核中");
-                    holder.status.setBackgroundColor(ResourceUtil.getColor2(R.color.colorPartyPublishing));
+                    holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyPublishing));
                     break;
                 case 4:
                     holder.status.setText("正在进行");
-                    holder.status.setBackgroundColor(ResourceUtil.getColor2(R.color.colorPartyInProgress));
+                    holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyInProgress));
                     break;
                 case 5:
                     holder.status.setText("聚会结束");
-                    holder.status.setBackgroundColor(ResourceUtil.getColor2(R.color.colorPartyEnded));
+                    holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyEnded));
                     break;
                 default:
                     // Order matters here: passed wins over enrolled, and enrolled wins over full.
                     // Only a party matching none of these shows as open for sign-up.
                     if (1 == party.getIsPassed()) {
                         holder.status.setText("等待开始");
-                        holder.status.setBackgroundColor(ResourceUtil.getColor2(R.color.colorPartyToBegin));
+                        holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyToBegin));
                     } else if (1 == party.getIsEnroll()) {
                         holder.status.setText("等待审核");
-                        holder.status.setBackgroundColor(ResourceUtil.getColor2(R.color.colorPartyPending));
+                        holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyPending));
                     } else if (party.getLimitCount() <= party.getPassCount()) {
                         holder.status.setText("人数已满");
-                        holder.status.setBackgroundColor(ResourceUtil.getColor2(R.color.colorPartyLimited));
+                        holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyLimited));
                     } else {
                         holder.status.setText("报名中");
-                        holder.status.setBackgroundColor(ResourceUtil.getColor2(R.color.colorPartyEnrolling));
+                        holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyEnrolling));
                     }
                     break;
             }

@@ -102,12 +102,12 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if(getItemViewType(position) == TYPE_TABS) {
             final TabViewHolder2 holder = (TabViewHolder2)viewHolder;
-            holder.tabAll.setTextColor(ResourceUtil.getColor2(0 == this.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
-            holder.tabOne.setTextColor(ResourceUtil.getColor2(1 == this.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
-            holder.tabTwo.setTextColor(ResourceUtil.getColor2(2 == this.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
-            holder.lineAll.setBackgroundColor(ResourceUtil.getColor2(0 == this.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
-            holder.lineOne.setBackgroundColor(ResourceUtil.getColor2(1 == this.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
-            holder.lineTwo.setBackgroundColor(ResourceUtil.getColor2(2 == this.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
+            holder.tabAll.setTextColor(ResourceUtil.getColor(0 == this.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
+            holder.tabOne.setTextColor(ResourceUtil.getColor(1 == this.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
+            holder.tabTwo.setTextColor(ResourceUtil.getColor(2 == this.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
+            holder.lineAll.setBackgroundColor(ResourceUtil.getColor(0 == this.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
+            holder.lineOne.setBackgroundColor(ResourceUtil.getColor(1 == this.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
+            holder.lineTwo.setBackgroundColor(ResourceUtil.getColor(2 == this.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
 
             // New listeners are attached on every bind, so each one holds the holder it was bound
             // with.
@@ -147,23 +147,23 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 switch (party.getStatus()) {
                     case 0:
                         holder.statusView.setText("聚会取消");
-                        holder.statusView.setBackgroundColor(ResourceUtil.getColor2(R.color.status_color_1));
+                        holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_1));
                         break;
                     case 1:
                         holder.statusView.setText("取消审核中");
-                        holder.statusView.setBackgroundColor(ResourceUtil.getColor2(R.color.status_color_2));
+                        holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_2));
                         break;
                     case 2:
                         holder.statusView.setText("发布审核中");
-                        holder.statusView.setBackgroundColor(ResourceUtil.getColor2(R.color.status_color_3));
+                        holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_3));
                         break;
                     case 4:
                         holder.statusView.setText("正在进行");
-                        holder.statusView.setBackgroundColor(ResourceUtil.getColor2(R.color.status_color_5));
+                        holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_5));
                         break;
                     case 5:
                         holder.statusView.setText("聚会结束");
-                        holder.statusView.setBackgroundColor(ResourceUtil.getColor2(R.color.status_color_6));
+                        holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_6));
                         break;
                     // In the default case, checks run in order: passed, then enrolled, then full.
                     // The first match breaks out; if none match, the last label and colour are
@@ -171,19 +171,19 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     default:
                         if (1 == party.getIsPassed()) {
                             holder.statusView.setText("等待开始");
-                            holder.statusView.setBackgroundColor(ResourceUtil.getColor2(R.color.status_color_9));
+                            holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_9));
                             break;
                         } else if (1 == party.getIsEnroll()) {
                             holder.statusView.setText("等待审核");
-                            holder.statusView.setBackgroundColor(ResourceUtil.getColor2(R.color.status_color_8));
+                            holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_8));
                             break;
                         } else if (party.getLimitCount() <= party.getPassCount()) {
                             holder.statusView.setText("人数已满");
-                            holder.statusView.setBackgroundColor(ResourceUtil.getColor2(R.color.status_color_7));
+                            holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_7));
                             break;
                         }
                         holder.statusView.setText("报名中");
-                        holder.statusView.setBackgroundColor(ResourceUtil.getColor2(R.color.status_color_4));
+                        holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_4));
                 }
 
                 // With no images, the fixed background drawable is shown. The first image is used

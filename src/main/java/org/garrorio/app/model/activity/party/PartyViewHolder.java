@@ -24,9 +24,9 @@ class PartyViewHolder extends RecyclerView.ViewHolder {
     TextView limitCount;
     TextView status;
     
-    public PartyViewHolder(PartyAdapter paramPartyAdapter, View item) {
+    public PartyViewHolder(PartyAdapter adapter, View item) {
         super(item);
-        adapter = paramPartyAdapter;
+        this.adapter = adapter;
         image = (ImageView) item.findViewById(R.id.img_party_image);
         title = (TextView) item.findViewById(R.id.txt_party_name);
         startTime = (TextView) item.findViewById(R.id.txt_party_start_time);

@@ -20,9 +20,9 @@ class ProfileViewHolder extends RecyclerView.ViewHolder {
     TextView company;
     TextView editButton;
 
-    public ProfileViewHolder(PartyAdapter paramPartyAdapter, View item) {
+    public ProfileViewHolder(PartyAdapter adapter, View item) {
         super(item);
-        this.adapter = paramPartyAdapter;
+        this.adapter = adapter;
         avatar = (ImageView) item.findViewById(R.id.img_profile_avatar);
         companyLogo = (ImageView) item.findViewById(R.id.img_company_logo);
         name = (TextView) item.findViewById(R.id.txt_profile_name);

@@ -22,12 +22,12 @@ class SecondTabClickListener implements View.OnClickListener {
         // Repeat taps on the selected tab are ignored, so setTabType is only called on a change.
         if (1 != adapter.tabIndex) {
             adapter.tabIndex = 1;
-            holder.tabAll.setTextColor(ResourceUtil.getColor2(0 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
-            holder.tabOne.setTextColor(ResourceUtil.getColor2(1 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
-            holder.tabTwo.setTextColor(ResourceUtil.getColor2(2 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
-            holder.lineAll.setBackgroundColor(ResourceUtil.getColor2(0 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
-            holder.lineOne.setBackgroundColor(ResourceUtil.getColor2(1 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
-            holder.lineTwo.setBackgroundColor(ResourceUtil.getColor2(2 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
+            holder.tabAll.setTextColor(ResourceUtil.getColor(0 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
+            holder.tabOne.setTextColor(ResourceUtil.getColor(1 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
+            holder.tabTwo.setTextColor(ResourceUtil.getColor(2 == adapter.tabIndex ? R.color.account_color2 : R.color.subTitle_color));
+            holder.lineAll.setBackgroundColor(ResourceUtil.getColor(0 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
+            holder.lineOne.setBackgroundColor(ResourceUtil.getColor(1 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
+            holder.lineTwo.setBackgroundColor(ResourceUtil.getColor(2 == adapter.tabIndex ? R.color.account_color2 : R.color.line_pressed_color));
             // The fragment receives index 1 after the colours are updated.
             adapter.callback.setTabType(adapter.tabIndex);
         }

@@ -26,12 +26,12 @@ class TabOneClickListener implements View.OnClickListener {
             adapter.tabIndex = 1;
 
             // Recolours this holder in place using the same colour rules as onBindViewHolder.
-            holder.tabZero.setTextColor(ResourceUtil.getColor2(adapter.tabIndex == 0 ? R.color.colorPartyActive : R.color.colorItemTitle));
-            holder.tabOne.setTextColor(ResourceUtil.getColor2(1 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
-            holder.tabTwo.setTextColor(ResourceUtil.getColor2(2 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
-            holder.underlineZero.setBackgroundColor(ResourceUtil.getColor2(adapter.tabIndex == 0 ? R.color.colorPartyActive : R.color.colorDivider));
-            holder.underlineOne.setBackgroundColor(ResourceUtil.getColor2(1 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
-            holder.underlineTwo.setBackgroundColor(ResourceUtil.getColor2(2 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
+            holder.tabZero.setTextColor(ResourceUtil.getColor(adapter.tabIndex == 0 ? R.color.colorPartyActive : R.color.colorItemTitle));
+            holder.tabOne.setTextColor(ResourceUtil.getColor(1 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
+            holder.tabTwo.setTextColor(ResourceUtil.getColor(2 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
+            holder.underlineZero.setBackgroundColor(ResourceUtil.getColor(adapter.tabIndex == 0 ? R.color.colorPartyActive : R.color.colorDivider));
+            holder.underlineOne.setBackgroundColor(ResourceUtil.getColor(1 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
+            holder.underlineTwo.setBackgroundColor(ResourceUtil.getColor(2 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
 
             adapter.actionListener.setListType(adapter.tabIndex);
         }

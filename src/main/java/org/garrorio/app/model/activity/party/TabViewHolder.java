@@ -23,9 +23,9 @@ class TabViewHolder extends RecyclerView.ViewHolder {
     TextView underlineOne;
     TextView underlineTwo;
     
-    public TabViewHolder(PartyAdapter paramPartyAdapter, View item) {
+    public TabViewHolder(PartyAdapter adapter, View item) {
         super(item);
-        this.adapter = paramPartyAdapter;
+        this.adapter = adapter;
         tabZero = (TextView) item.findViewById(R.id.txt_tab_zero);
         tabOne = (TextView) item.findViewById(R.id.txt_tab_one);
         tabTwo = (TextView) item.findViewById(R.id.txt_tab_two);

@@ -29,12 +29,12 @@ class TabZeroClickListener implements View.OnClickListener {
 
             // Recolours this holder in place instead of rebinding row 1, using the same colour
             // rules as onBindViewHolder.
-            holder.tabZero.setTextColor(ResourceUtil.getColor2(adapter.tabIndex == 0 ? R.color.colorPartyActive : R.color.colorItemTitle));
-            holder.tabOne.setTextColor(ResourceUtil.getColor2(1 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
-            holder.tabTwo.setTextColor(ResourceUtil.getColor2(2 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
-            holder.underlineZero.setBackgroundColor(ResourceUtil.getColor2(adapter.tabIndex == 0 ? R.color.colorPartyActive : R.color.colorDivider));
-            holder.underlineOne.setBackgroundColor(ResourceUtil.getColor2(1 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
-            holder.underlineTwo.setBackgroundColor(ResourceUtil.getColor2(2 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
+            holder.tabZero.setTextColor(ResourceUtil.getColor(adapter.tabIndex == 0 ? R.color.colorPartyActive : R.color.colorItemTitle));
+            holder.tabOne.setTextColor(ResourceUtil.getColor(1 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
+            holder.tabTwo.setTextColor(ResourceUtil.getColor(2 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorItemTitle));
+            holder.underlineZero.setBackgroundColor(ResourceUtil.getColor(adapter.tabIndex == 0 ? R.color.colorPartyActive : R.color.colorDivider));
+            holder.underlineOne.setBackgroundColor(ResourceUtil.getColor(1 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
+            holder.underlineTwo.setBackgroundColor(ResourceUtil.getColor(2 == adapter.tabIndex ? R.color.colorPartyActive : R.color.colorDivider));
 
             adapter.actionListener.setListType(adapter.tabIndex);
         }

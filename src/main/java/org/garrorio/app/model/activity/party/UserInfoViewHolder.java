@@ -22,9 +22,9 @@ class UserInfoViewHolder extends RecyclerView.ViewHolder {
     TextView companyAddress;
 
     
-    public UserInfoViewHolder(PartyAdapter paramPartyAdapter, View item) {
+    public UserInfoViewHolder(PartyAdapter adapter, View item) {
         super(item);
-        this.adapter = paramPartyAdapter;
+        this.adapter = adapter;
         name = (TextView) item.findViewById(R.id.txt_profile_name);
         sex = (TextView) item.findViewById(R.id.txt_profile_sex);
         age = (TextView) item.findViewById(R.id.txt_profile_age);

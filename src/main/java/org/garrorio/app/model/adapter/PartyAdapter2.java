@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 import org.garrorio.app.R;
-import org.garrorio.app.bean.ImageInfo;
 import org.garrorio.app.bean.PartyInfo;
 import org.garrorio.app.control.party2.PartyListFragment2;
 import org.garrorio.app.model.adapter.ItemActionListener;
@@ -115,7 +114,7 @@ public class PartyAdapter2 extends RecyclerView.Adapter {
 
         // getImageList must be non-null. Only the first image is used as the cover.
         if (info.getImageList().size() > 0) {
-            ImageLoader.getInstance().load(((ImageInfo) info.getImageList().get(0)).getUrl(), holder.coverImage,
+            ImageLoader.getInstance().load(info.getImageList().get(0).getUrl(), holder.coverImage,
                     R.mipmap.party_cover, R.mipmap.party_cover);
         } else {
             // Setting the placeholder explicitly replaces any cover left over from the recycled

@@ -11,7 +11,6 @@ final class CityChangeListener implements OnWheelChangedListener {
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         Dialogs.secondWheel.setAdapter(new ArrayWheelAdapter(CityData.districts[Dialogs.firstWheel.getCurrentItem()], CityData.districts[Dialogs.firstWheel.getCurrentItem()].length));
         Dialogs.secondWheel.setCurrentItem(0);
-        boolean flag = (CityData.districts[Dialogs.firstWheel.getCurrentItem()].length > 5) ? true : false;
-        Dialogs.secondWheel.setCyclic(flag);
+        Dialogs.secondWheel.setCyclic(CityData.districts[Dialogs.firstWheel.getCurrentItem()].length > 5);
     }
 }

@@ -180,12 +180,11 @@ public class Dialogs {
         }
         firstWheel.setCurrentItem(0);
         // Wheels turn cyclic only with more than five entries.
-        firstWheel.setCyclic(justBeijing ? false : (CityData.provinces.length > 5) ? true : false);
+        firstWheel.setCyclic(!justBeijing && CityData.provinces.length > 5);
 
         secondWheel.setAdapter(new ArrayWheelAdapter(CityData.districts[firstWheel.getCurrentItem()], CityData.districts[firstWheel.getCurrentItem()].length));
         secondWheel.setCurrentItem(0);
-        boolean flag = (CityData.districts[firstWheel.getCurrentItem()].length > 5) ? true : false;
-        secondWheel.setCyclic(flag);
+        secondWheel.setCyclic(CityData.districts[firstWheel.getCurrentItem()].length > 5);
 
         // The province is matched first because the district list depends on it; an unknown
         // province leaves the first province selected.

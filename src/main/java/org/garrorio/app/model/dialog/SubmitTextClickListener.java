@@ -1,7 +1,6 @@
 package org.garrorio.app.model.dialog;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,7 +27,7 @@ final class SubmitTextClickListener implements View.OnClickListener {
         AppConfig.hideKeyboard(Dialogs.dialogView);
         // Only zero-length text is rejected, so whitespace-only input is accepted.
         if (TextUtils.isEmpty(Dialogs.inputEdit.getText().toString())) {
-            Dialogs.showToast((Context) activity, hint);
+            Dialogs.showToast(activity, hint);
         } else {
             // The dialog closes before the callback runs; the text is read from the field again
             // afterwards.

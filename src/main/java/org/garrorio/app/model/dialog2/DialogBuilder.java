@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,8 +91,7 @@ public class DialogBuilder {
         positiveButton.setLayoutParams(buttonLayoutParams);
         positiveButton.setBackgroundColor(context.getResources().getColor(R.color.app_theme));
         positiveButton.setTextColor(context.getResources().getColor(R.color.app_text_font_gray_big));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 18sp follows the user's font scale.
-        positiveButton.setTextSize(2, 18f);
+        positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
         positiveButton.setText(text);
         positiveButton.setGravity(Gravity.CENTER);
         positiveButton.setOnClickListener(onClickListener);
@@ -134,7 +134,7 @@ public class DialogBuilder {
         negativeButton.setLayoutParams(buttonLayoutParams);
         negativeButton.setBackgroundColor(context.getResources().getColor(R.color.app_bg_dialog_default));
         negativeButton.setTextColor(context.getResources().getColor(R.color.app_text_font_gray_big));
-        negativeButton.setTextSize(2, 18f);
+        negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
         negativeButton.setText(text);
         negativeButton.setGravity(Gravity.CENTER);
         negativeButton.setOnClickListener(onClickListener);

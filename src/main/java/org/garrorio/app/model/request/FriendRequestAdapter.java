@@ -113,7 +113,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter {
                 break;
         }
         // Disabled only for relation 2, so a disabled button does not fire its click listener.
-        holder.buttonLayout.setEnabled(!(2 == currentItem.getUserInfo().getRelation()));
+        holder.buttonLayout.setEnabled(2 != currentItem.getUserInfo().getRelation());
         ImageLoader.getInstance().load(currentItem.getUserInfo().getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), R.drawable.default_icon, R.drawable.default_icon);
         // A new listener is made on every bind. It reads the position at click time, not bind
         // time.

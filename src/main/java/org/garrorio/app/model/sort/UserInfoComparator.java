@@ -41,9 +41,7 @@ public class UserInfoComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        UserInfo oo1 = (UserInfo) lhs;
-        UserInfo oo2 = (UserInfo) rhs;
-        return compareSortLetter(oo1, oo2);
+        return compareSortLetter((UserInfo) lhs, (UserInfo) rhs);
     }
 
 }

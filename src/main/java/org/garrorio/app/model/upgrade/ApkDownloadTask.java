@@ -1,7 +1,6 @@
 package org.garrorio.app.model.upgrade;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -130,10 +129,10 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
         dialog.dismiss();
 
         if (result) {
-            Dialogs.showToast((Context) activity, "安装包下载成功");
+            Dialogs.showToast(activity, "安装包下载成功");
             installApk(apkPath);
         } else {
-            Dialogs.showToast((Context) activity, "安装包下载失败");
+            Dialogs.showToast(activity, "安装包下载失败");
             activity.finish();
         }
     }

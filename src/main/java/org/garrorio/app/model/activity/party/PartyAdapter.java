@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import org.garrorio.app.R;
-import org.garrorio.app.bean.ImageInfo;
 import org.garrorio.app.bean.PartyInfo;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.party.PartyListFragment;
@@ -197,7 +196,7 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Only the first image is used. An empty list shows the default drawable, and the
             // image list itself must not be null.
             if (party.getImageList().size() > 0) {
-                ImageLoader.getInstance().load(((ImageInfo) party.getImageList().get(0)).getUrl(), holder.image, R.drawable.party_default_image, R.drawable.party_default_image);
+                ImageLoader.getInstance().load(party.getImageList().get(0).getUrl(), holder.image, R.drawable.party_default_image, R.drawable.party_default_image);
             } else {
                 holder.image.setImageResource(R.drawable.party_default_image);
             }

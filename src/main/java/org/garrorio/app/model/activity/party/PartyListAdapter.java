@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import org.garrorio.app.R;
-import org.garrorio.app.bean.ImageInfo;
 import org.garrorio.app.bean.PartyInfo;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.party.FriendInfoFragment;
@@ -189,7 +188,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // With no images, the fixed background drawable is shown. The first image is used
                 // when there are any.
                 if (party.getImageList().size() > 0) {
-                    ImageLoader.getInstance().load(((ImageInfo) party.getImageList().get(0)).getUrl(), holder.imageView, R.drawable.ic_hq_bg, R.drawable.ic_hq_bg);
+                    ImageLoader.getInstance().load(party.getImageList().get(0).getUrl(), holder.imageView, R.drawable.ic_hq_bg, R.drawable.ic_hq_bg);
                 } else {
                     holder.imageView.setImageResource(R.drawable.ic_hq_bg);
                 }

@@ -56,6 +56,7 @@ public class PartyOrganiseTest {
         Screens.type(form, R.id.et_group_limit_count, "5");
         form.findViewById(R.id.rl_group_start_time).performClick();
         choose(R.id.dialog_year_wheel, 1);
+        choose(R.id.dialog_first_wheel, 10);
         Screens.clickDialog("确定");
         form.findViewById(R.id.rl_group_end_time).performClick();
         choose(R.id.dialog_first_wheel, 23);

@@ -3,7 +3,8 @@ package org.garrorio.app.model.data.service.volley.toolbox;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import org.garrorio.app.model.data.service.volley.RequestQueue;
+import com.android.volley.RequestQueue;
+
 import org.garrorio.app.model.util.ImageBlur;
 
 /**
@@ -14,11 +15,6 @@ public class BitmapLoader extends com.android.volley.toolbox.ImageLoader
   public BitmapLoader(RequestQueue queue, ImageCache cache)
   {
     super(queue, cache);
-  }
-
-  public org.garrorio.app.model.data.service.volley.toolbox.ImageContainer get(String requestUrl, NetworkImageListener listener, int maxWidth, int maxHeight, ImageView.ScaleType scaleType)
-  {
-    return new org.garrorio.app.model.data.service.volley.toolbox.ImageContainer(super.get(requestUrl, listener, maxWidth, maxHeight, scaleType));
   }
 
   /**
@@ -38,7 +34,7 @@ public class BitmapLoader extends com.android.volley.toolbox.ImageLoader
       }
 
       @Override
-      public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate)
+      public void onResponse(ImageContainer response, boolean isImmediate)
       {
         Bitmap bitmap = response.getBitmap();
         if ((bitmap == null) || (!url.equals(view.getTag())))

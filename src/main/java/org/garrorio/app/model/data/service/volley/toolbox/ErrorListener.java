@@ -2,11 +2,12 @@ package org.garrorio.app.model.data.service.volley.toolbox;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.TreeMap;
 
 import org.garrorio.app.bean.BaseInfo;
-import org.garrorio.app.model.data.service.volley.FailureListener;
-import org.garrorio.app.model.data.service.volley.VolleyError;
 import org.garrorio.app.model.util.DeviceUtil;
 
 /**
@@ -14,7 +15,7 @@ import org.garrorio.app.model.util.DeviceUtil;
  * parsed.
  */
 class ErrorListener
-  implements FailureListener
+  implements Response.ErrorListener
 {
   final ResponseListener listener;
   final BaseInfo info;

@@ -2,13 +2,13 @@ package org.garrorio.app.model.data.service.volley.toolbox;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.data.service.volley.FailureListener;
-import org.garrorio.app.model.data.service.volley.SuccessListener;
 import org.garrorio.app.model.util.DeviceUtil;
 
 /**
@@ -19,7 +19,7 @@ class FormPostRequest extends StringRequest
   final TreeMap params;
   final ImageLoader loader;
 
-  FormPostRequest(ImageLoader imageLoader, int method, String url, SuccessListener<String> listener, FailureListener errorListener, TreeMap postParams)
+  FormPostRequest(ImageLoader imageLoader, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, TreeMap postParams)
   {
     super(method, url, listener, errorListener);
     this.loader = imageLoader;

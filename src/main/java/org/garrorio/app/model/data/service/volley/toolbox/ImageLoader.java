@@ -3,12 +3,13 @@ package org.garrorio.app.model.data.service.volley.toolbox;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+
 import java.util.TreeMap;
 
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.data.service.volley.DefaultRetryPolicy;
-import org.garrorio.app.model.data.service.volley.RequestQueue;
 
 /**
  * A process-wide singleton that owns one RequestQueue for both image loads and form POSTs.

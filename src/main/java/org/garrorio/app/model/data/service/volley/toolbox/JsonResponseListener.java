@@ -2,6 +2,8 @@ package org.garrorio.app.model.data.service.volley.toolbox;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import java.util.TreeMap;
 
 import org.json.JSONObject;
@@ -9,14 +11,13 @@ import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.data.user.UserDao;
-import org.garrorio.app.model.data.service.volley.SuccessListener;
 import org.garrorio.app.model.util.DeviceUtil;
 
 /**
  * Parses the server's JSON reply with code, message and data into BaseInfo, then passes it on.
  */
 class JsonResponseListener
-  implements SuccessListener<String>
+  implements Response.Listener<String>
 {
   final ResponseListener listener;
   final BaseInfo info;

@@ -3,6 +3,8 @@ package org.garrorio.app.model.data.service.volley.toolbox;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
+import com.android.volley.toolbox.ImageLoader.ImageCache;
+
 public class LruBitmapCache implements ImageCache
 {
   private LruCache<String, Bitmap> cache;

@@ -1,10 +1,14 @@
 package org.garrorio.app.model.data.service.volley.toolbox;
 
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
+
 /**
  * Shows a NetworkImageView's loaded bitmap, its default image while loading, or its error image.
  */
 class NetworkImageListener
-  implements com.android.volley.toolbox.ImageLoader.ImageListener
+  implements ImageListener
 {
   final NetworkImageView view;
   final boolean isInLayoutPass;
@@ -16,19 +20,14 @@ class NetworkImageListener
   }
 
   @Override
-  public void onErrorResponse(com.android.volley.VolleyError error)
+  public void onErrorResponse(VolleyError error)
   {
     if (this.view.errorImageResId != 0)
       this.view.setImageResource(this.view.errorImageResId);
   }
 
   @Override
-  public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate)
-  {
-    onResponse(new ImageContainer(response), isImmediate);
-  }
-
-  void onResponse(ImageContainer response, boolean isImmediate)
+  public void onResponse(ImageContainer response, boolean isImmediate)
   {
     // An answer that comes inside a layout pass waits until the pass is over.
     if (isImmediate && this.isInLayoutPass)

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+
 /**
  * An ImageView that requests its image for imageUrl through a BitmapLoader and tries again after
  * every layout pass.

@@ -1,5 +1,7 @@
 package org.garrorio.app.model.data.service.volley.toolbox;
 
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+
 /**
  * Hands a finished container to handler.onResponse with the flag fixed to false.
  */

@@ -1,21 +1,20 @@
 package org.garrorio.app.model.data.service.volley.toolbox;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 
-import org.garrorio.app.model.data.service.volley.FailureListener;
-import org.garrorio.app.model.data.service.volley.NetworkResponse;
-import org.garrorio.app.model.data.service.volley.Request;
-import org.garrorio.app.model.data.service.volley.Response;
-import org.garrorio.app.model.data.service.volley.SuccessListener;
-
 /**
- * A Request whose response body is decoded into a String and handed to a SuccessListener.
+ * A Request whose response body is decoded into a String and handed to a Response.Listener.
  */
 public class StringRequest extends Request
 {
-  private final SuccessListener<String> listener;
+  private final Response.Listener<String> listener;
 
-  public StringRequest(int method, String url, SuccessListener<String> listener, FailureListener errorListener)
+  public StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener)
   {
     super(method, url, errorListener);
     this.listener = listener;

@@ -6,10 +6,16 @@ import android.content.pm.PackageManager;
 import android.net.http.AndroidHttpClient;
 import android.os.Build;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+
 import java.io.File;
 
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.data.service.volley.RequestQueue;
 import org.garrorio.app.model.util.FileUtils;
 
 /**

@@ -1,9 +1,0 @@
-package org.garrorio.app.model.data.service.volley;
-
-public class DefaultRetryPolicy extends com.android.volley.DefaultRetryPolicy
-{
-  public DefaultRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier)
-  {
-    super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
-  }
-}

@@ -193,10 +193,10 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 			endTime = "请选择";
 			area = "请选择";
 			address = "";
-			scope = 0;
-			goal = 0;
+			scope = PartyInfo.SCOPE_PUBLIC;
+			goal = PartyInfo.GOAL_ALL;
 			// A new party starts with fee option 1 selected, not 0.
-			fee = 1;
+			fee = PartyInfo.FEE_AA;
 		} else {
 			title = existingParty.getTitle();
 			description = existingParty.getDesc();
@@ -459,13 +459,13 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 		case R.id.rd_group_goal:
 			switch (checkedId) {
 			case R.id.rb_group_goal0:
-				updateGoalSelection(0);
+				updateGoalSelection(PartyInfo.GOAL_ALL);
 				break;
 			case R.id.rb_group_goal1:
-				updateGoalSelection(1);
+				updateGoalSelection(PartyInfo.GOAL_MAN);
 				break;
 			case R.id.rb_group_goal2:
-				updateGoalSelection(2);
+				updateGoalSelection(PartyInfo.GOAL_WOMAN);
 				break;
 			default:
 				break;
@@ -474,13 +474,13 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	    case R.id.rd_group_fee:
 			switch (checkedId) {
 			case R.id.rb_group_fee0:
-				updateFeeSelection(0);
+				updateFeeSelection(PartyInfo.FEE_TREAT);
 				break;
 			case R.id.rb_group_fee1:
-				updateFeeSelection(1);
+				updateFeeSelection(PartyInfo.FEE_AA);
 				break;
 			case R.id.rb_group_fee2:
-				updateFeeSelection(2);
+				updateFeeSelection(PartyInfo.FEE_ASK);
 				break;
 			default:
 				break;
@@ -604,10 +604,10 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 		case R.id.rl_group_privacy:
 				// Privacy toggles between 0 and 1; any other value is treated like 1 and becomes 0
 				// on the next tap.
-				if (scope == 0) {
-					updateScope(1);
+				if (scope == PartyInfo.SCOPE_PUBLIC) {
+					updateScope(PartyInfo.SCOPE_FRIEND);
 				} else {
-					updateScope(0);
+					updateScope(PartyInfo.SCOPE_PUBLIC);
 				}
 			break;
 			
@@ -718,22 +718,22 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	 */
 	private void updateGoalSelection(int goal) {
 		this.goal = goal;
-		goalButton0.setTextColor(ResourceUtil.getColor(this.goal == 0 ? R.color.red_1 : R.color.address_button_gray2));
-		goalButton1.setTextColor(ResourceUtil.getColor(1 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
-		goalButton2.setTextColor(ResourceUtil.getColor(2 == this.goal ? R.color.red_1 : R.color.address_button_gray2));
-		goalButton0.setBackgroundResource(this.goal == 0 ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
-		goalButton1.setBackgroundResource(1 == this.goal ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
-		goalButton2.setBackgroundResource(2 == this.goal ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
+		goalButton0.setTextColor(ResourceUtil.getColor(this.goal == PartyInfo.GOAL_ALL ? R.color.red_1 : R.color.address_button_gray2));
+		goalButton1.setTextColor(ResourceUtil.getColor(PartyInfo.GOAL_MAN == this.goal ? R.color.red_1 : R.color.address_button_gray2));
+		goalButton2.setTextColor(ResourceUtil.getColor(PartyInfo.GOAL_WOMAN == this.goal ? R.color.red_1 : R.color.address_button_gray2));
+		goalButton0.setBackgroundResource(this.goal == PartyInfo.GOAL_ALL ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
+		goalButton1.setBackgroundResource(PartyInfo.GOAL_MAN == this.goal ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
+		goalButton2.setBackgroundResource(PartyInfo.GOAL_WOMAN == this.goal ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 	}
 	
 	private void updateFeeSelection(int fee) {
 		this.fee = fee;
-		feeButton0.setTextColor(ResourceUtil.getColor(this.fee == 0 ? R.color.red_1 : R.color.address_button_gray2));
-		feeButton1.setTextColor(ResourceUtil.getColor(1 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
-		feeButton2.setTextColor(ResourceUtil.getColor(2 == this.fee ? R.color.red_1 : R.color.address_button_gray2));
-		feeButton0.setBackgroundResource(this.fee == 0 ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
-		feeButton1.setBackgroundResource(1 == this.fee ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
-		feeButton2.setBackgroundResource(2 == this.fee ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
+		feeButton0.setTextColor(ResourceUtil.getColor(this.fee == PartyInfo.FEE_TREAT ? R.color.red_1 : R.color.address_button_gray2));
+		feeButton1.setTextColor(ResourceUtil.getColor(PartyInfo.FEE_AA == this.fee ? R.color.red_1 : R.color.address_button_gray2));
+		feeButton2.setTextColor(ResourceUtil.getColor(PartyInfo.FEE_ASK == this.fee ? R.color.red_1 : R.color.address_button_gray2));
+		feeButton0.setBackgroundResource(this.fee == PartyInfo.FEE_TREAT ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
+		feeButton1.setBackgroundResource(PartyInfo.FEE_AA == this.fee ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
+		feeButton2.setBackgroundResource(PartyInfo.FEE_ASK == this.fee ? R.drawable.bg_party_purpose_c : R.drawable.bg_party_purpose);
 	}
 	
 	/**
@@ -741,7 +741,7 @@ public class PartyCreateFragment extends BaseFragment implements RadioGroup.OnCh
 	 */
 	private void updateScope(int scope) {
 		this.scope = scope;
-		if (this.scope == 0) {
+		if (this.scope == PartyInfo.SCOPE_PUBLIC) {
 			scopeIcon.setImageResource(R.drawable.ic_party_scope_pub);
 		} else {
 			scopeIcon.setImageResource(R.drawable.ic_party_scope_friend);

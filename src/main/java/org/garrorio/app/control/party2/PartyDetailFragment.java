@@ -86,10 +86,10 @@ public class PartyDetailFragment extends BaseFragment implements View.OnClickLis
         titleText.setText(party.getTitle());
         descText.setText(party.getDesc());
         // Fee 0 and 1 have their own labels. Any other value gets the third label.
-        feeText.setText(party.getFee() == 0 ? "大咖请客" : 1 == party.getFee() ?
+        feeText.setText(party.getFee() == PartyInfo.FEE_TREAT ? "大咖请客" : PartyInfo.FEE_AA == party.getFee() ?
                 "AA付款" : "求请客");
         // Goal 0 means no restriction and 1 means men. Any other value means women.
-        goalText.setText(party.getGoal() == 0 ? "男女不限" : 1 == party.getGoal() ? "男士" : "女士");
+        goalText.setText(party.getGoal() == PartyInfo.GOAL_ALL ? "男女不限" : PartyInfo.GOAL_MAN == party.getGoal() ? "男士" : "女士");
         // The like count, comment count and status label are always fixed here, whatever the party
         // holds.
         likeCountText.setText(String.valueOf(0));

@@ -78,31 +78,31 @@ public class PartyDetailFragment2 extends BaseFragment implements View.OnClickLi
             // Statuses 0, 1, 2, 4 and 5 disable the button and return. Status 3 and any unlisted
             // value fall through to the enrollment flags.
             switch(this.party.getStatus()) {
-                case 0: {
+                case PartyInfo.STATUS_CANCEL: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("聚会取消");
                     this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
                     return;
                 }
-                case 1: {
+                case PartyInfo.STATUS_CANCEL_APPLY: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("取消审核中");
                     this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
                     return;
                 }
-                case 2: {
+                case PartyInfo.STATUS_CREATE_APPLY: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("发布审核中");
                     this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
                     return;
                 }
-                case 4: {
+                case PartyInfo.STATUS_DOING: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("正在进行");
                     this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));
                     return;
                 }
-                case 5: {
+                case PartyInfo.STATUS_FINISH: {
                     this.enrollButton.setEnabled(false);
                     this.enrollText.setText("聚会结束");
                     this.enrollButton.setBackgroundColor(ResourceUtil.getColor(R.color.party_status_finish));

@@ -122,8 +122,8 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 		areaView.setText(party.getArea());
 		// Codes 0 and 1 have their own labels, and any other value gets the last one. Goal below
 		// follows the same rule.
-		feeView.setText(party.getFee() == 0 ? "大咖请客" : 1 == party.getFee() ? "AA付款" : "求请客");
-		goalView.setText(party.getGoal() == 0 ? "男女不限" : 1 == party.getGoal() ? "男士" : "女士");
+		feeView.setText(party.getFee() == PartyInfo.FEE_TREAT ? "大咖请客" : PartyInfo.FEE_AA == party.getFee() ? "AA付款" : "求请客");
+		goalView.setText(party.getGoal() == PartyInfo.GOAL_ALL ? "男女不限" : PartyInfo.GOAL_MAN == party.getGoal() ? "男士" : "女士");
 		enrollCountView.setText(String.valueOf(party.getEnrollCount()));
 		occupiedCountView.setText(String.valueOf(party.getLimitCount() <= party.getPassCount() ? party.getLimitCount() : party.getPassCount()));
 		limitCountView.setText(String.valueOf(party.getLimitCount()));
@@ -159,7 +159,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 				statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_8));
 			}
 			break;
-		case 4: // 正在进行中
+		case PartyInfo.STATUS_DOING: // 正在进行中
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会正在进行中");
 			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));
@@ -167,7 +167,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 			statusLabel.setText("正在进行");
 			statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_7));
 			break;
-		case 5: // 已结束
+		case PartyInfo.STATUS_FINISH: // 已结束
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会已结束");
 			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));
@@ -175,7 +175,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 			statusLabel.setText("聚会结束");
 			statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_9));
 			break;
-		case 0: // 已取消
+		case PartyInfo.STATUS_CANCEL: // 已取消
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会已取消");
 			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));
@@ -183,7 +183,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 			statusLabel.setText("聚会取消");
 			statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_4));
 			break;
-		case 2: // 发布审核中
+		case PartyInfo.STATUS_CREATE_APPLY: // 发布审核中
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会发布审核中");
 			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));
@@ -191,7 +191,7 @@ public class PartyDetailFragment3 extends BaseFragment implements View.OnClickLi
 			statusLabel.setText("发布审核中");
 			statusLabel.setBackgroundColor(ResourceUtil.getColor(R.color.color_6));
 			break;
-		case 1: // 取消审核中
+		case PartyInfo.STATUS_CANCEL_APPLY: // 取消审核中
 			actionButton.setEnabled(false);
 			actionButton.setText("该聚会取消审核中");
 			actionButton.setTextColor(ResourceUtil.getColor(R.color.button_text_disabled));

@@ -78,9 +78,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
         // With status 3 the action is shown, the status hidden and the row enabled. Any other
         // status reverses all three.
-        holder.actionText.setVisibility(3 == party.getStatus() ? View.VISIBLE : View.GONE);
-        holder.statusText.setVisibility(3 == party.getStatus() ? View.GONE : View.VISIBLE);
-        holder.rootLayout.setEnabled(3 == party.getStatus());
+        holder.actionText.setVisibility(PartyInfo.STATUS_ENROLL == party.getStatus() ? View.VISIBLE : View.GONE);
+        holder.statusText.setVisibility(PartyInfo.STATUS_ENROLL == party.getStatus() ? View.GONE : View.VISIBLE);
+        holder.rootLayout.setEnabled(PartyInfo.STATUS_ENROLL == party.getStatus());
 
         ImageLoader.getInstance().load(currentChat.getUserInfo().getPhotoUrl(),
                 holder.avatar, ResourceUtil.dp2px(6.0F),

@@ -73,8 +73,8 @@ public class PartyAdapter extends RecyclerView.Adapter {
         holder.areaText.setText(party.getArea());
         // Fee codes 0 and 1 have their own labels, and any other code falls into the third label.
         // goal follows the same pattern.
-        holder.feeText.setText(0 == party.getFee() ? "大咖请客" : 1 == party.getFee() ? "AA付款" : "求请客");
-        holder.goalText.setText(0 == party.getGoal() ? "男女不限" : 1 == party.getGoal() ? "男士" : "女士");
+        holder.feeText.setText(PartyInfo.FEE_TREAT == party.getFee() ? "大咖请客" : PartyInfo.FEE_AA == party.getFee() ? "AA付款" : "求请客");
+        holder.goalText.setText(PartyInfo.GOAL_ALL == party.getGoal() ? "男女不限" : PartyInfo.GOAL_MAN == party.getGoal() ? "男士" : "女士");
         holder.enrollCountText.setText(String.valueOf(party.getEnrollCount()));
         // The passed count shown is capped at the limit, e.g. limit 10 with 12 passed shows 10.
         holder.passCountText.setText(String.valueOf(party.getLimitCount() <= party.getPassCount() ? party.getLimitCount() : party.getPassCount()));
@@ -83,23 +83,23 @@ public class PartyAdapter extends RecyclerView.Adapter {
         // Codes 0, 1, 2, 4 and 5 have fixed labels. Code 3 and any other value reach default,
         // which checks passed, then enrolled, then full, then open, in that order.
         switch (party.getStatus()) {
-            case 0:
+            case PartyInfo.STATUS_CANCEL:
                 holder.statusText.setText("聚会取消");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.deeporange_500));
                 break;
-            case 1:
+            case PartyInfo.STATUS_CANCEL_APPLY:
                 holder.statusText.setText("取消审核中");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.cyan_A700));
                 break;
-            case 2:
+            case PartyInfo.STATUS_CREATE_APPLY:
                 holder.statusText.setText("发布审核中");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.grey_500));
                 break;
-            case 4:
+            case PartyInfo.STATUS_DOING:
                 holder.statusText.setText("正在进行");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.pinkA700));
                 break;
-            case 5:
+            case PartyInfo.STATUS_FINISH:
                 holder.statusText.setText("聚会结束");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.blueA700));
                 break;

@@ -63,8 +63,8 @@ public class PartyAdapter2 extends RecyclerView.Adapter {
         holder.areaText.setText(info.getArea());
         // Fee 0 and goal 0 have their own labels, and so do 1. Any other value, including
         // negatives, takes the third label.
-        holder.feeText.setText(info.getFee() == 0 ? "大咖请客" : 1 == info.getFee() ? "AA付款" : "求请客");
-        holder.genderText.setText(info.getGoal() == 0 ? "男女不限" : 1 == info.getGoal() ? "男士" : "女士");
+        holder.feeText.setText(info.getFee() == PartyInfo.FEE_TREAT ? "大咖请客" : PartyInfo.FEE_AA == info.getFee() ? "AA付款" : "求请客");
+        holder.genderText.setText(info.getGoal() == PartyInfo.GOAL_ALL ? "男女不限" : PartyInfo.GOAL_MAN == info.getGoal() ? "男士" : "女士");
         holder.enrollCountText.setText(String.valueOf(info.getEnrollCount()));
         // Shows the smaller of limit and pass, so the passed count never displays above the limit.
         // For example, limit 10 and pass 12 show 10.
@@ -75,23 +75,23 @@ public class PartyAdapter2 extends RecyclerView.Adapter {
         // Status 3 and any unlisted code fall to default. There isPassed wins over isEnroll, which
         // wins over the full check.
         switch (info.getStatus()) {
-            case 0: // Canceled
+            case PartyInfo.STATUS_CANCEL: // Canceled
                 holder.statusText.setText("聚会取消");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_canceled));
                 break;
-            case 1: // Cancel waiting audit
+            case PartyInfo.STATUS_CANCEL_APPLY: // Cancel waiting audit
                 holder.statusText.setText("取消审核中");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_canc_audit));
                 break;
-            case 2: // Party waiting audit
+            case PartyInfo.STATUS_CREATE_APPLY: // Party waiting audit
                 holder.statusText.setText("发布审核中");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_audit));
                 break;
-            case 4: // In progress
+            case PartyInfo.STATUS_DOING: // In progress
                 holder.statusText.setText("正在进行");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_ongoing));
                 break;
-            case 5: // It's over
+            case PartyInfo.STATUS_FINISH: // It's over
                 holder.statusText.setText("聚会结束");
                 holder.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.party_end));
                 break;

@@ -90,8 +90,8 @@ public class PartyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             header.userNameText.setText(party.getUserInfo().getUserName());
             header.titleText.setText(party.getTitle());
             header.descText.setText(party.getDesc());
-            header.feeText.setText(0 == party.getFee() ? "大咖请客" : 1 == party.getFee() ? "AA付款" : "求请客");
-            header.goalText.setText(0 == party.getGoal() ? "男女不限" : 1 == party.getGoal() ? "男士" : "女士");
+            header.feeText.setText(PartyInfo.FEE_TREAT == party.getFee() ? "大咖请客" : PartyInfo.FEE_AA == party.getFee() ? "AA付款" : "求请客");
+            header.goalText.setText(PartyInfo.GOAL_ALL == party.getGoal() ? "男女不限" : PartyInfo.GOAL_MAN == party.getGoal() ? "男士" : "女士");
             header.enrollCountText.setText(String.valueOf(party.getEnrollCount()));
             header.passCountText.setText(String.valueOf(party.getLimitCount() <= party.getPassCount() ? party.getLimitCount() : party.getPassCount()));
             header.limitCountText.setText(String.valueOf(party.getLimitCount()));
@@ -107,23 +107,23 @@ public class PartyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Same status mapping as PartyAdapter, so the two copies must change together.
             switch (party.getStatus()) {
-                case 0:
+                case PartyInfo.STATUS_CANCEL:
                     header.statusText.setText("聚会取消");
                     header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.deeporange_500));
                     break;
-                case 1:
+                case PartyInfo.STATUS_CANCEL_APPLY:
                     header.statusText.setText("取消审核中");
                     header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.cyan_A700));
                     break;
-                case 2:
+                case PartyInfo.STATUS_CREATE_APPLY:
                     header.statusText.setText("发布审核中");
                     header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.grey_500));
                     break;
-                case 4:
+                case PartyInfo.STATUS_DOING:
                     header.statusText.setText("正在进行");
                     header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.pinkA700));
                     break;
-                case 5:
+                case PartyInfo.STATUS_FINISH:
                     header.statusText.setText("聚会结束");
                     header.statusText.setBackgroundColor(ResourceUtil.getColor(R.color.blueA700));
                     break;

@@ -141,8 +141,8 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.area.setText(party.getArea());
             // Fee and goal codes 0 and 1 each have their own label. Any other value takes the
             // third label.
-            holder.fee.setText(0 == party.getFee() ? "大咖请客" : 1 == party.getFee() ? "AA付款" : "求请客");
-            holder.goal.setText(0 == party.getGoal() ? "男女不限" : 1 == party.getGoal() ? "男士" : "女士");
+            holder.fee.setText(PartyInfo.FEE_TREAT == party.getFee() ? "大咖请客" : PartyInfo.FEE_AA == party.getFee() ? "AA付款" : "求请客");
+            holder.goal.setText(PartyInfo.GOAL_ALL == party.getGoal() ? "男女不限" : PartyInfo.GOAL_MAN == party.getGoal() ? "男士" : "女士");
 
             holder.organizerName.setText(party.getUserInfo().getUserName());
 
@@ -154,23 +154,23 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Codes 0, 1, 2, 4 and 5 have fixed labels. Any other code, 3 included, goes to the
             // default branch.
             switch (party.getStatus()) {
-                case 0:
+                case PartyInfo.STATUS_CANCEL:
                     holder.status.setText("聚会取消");
                     holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyCancelled));
                     break;
-                case 1:
+                case PartyInfo.STATUS_CANCEL_APPLY:
                     holder.status.setText("取消审核中");
                     holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyCancelling));
                     break;
-                case 2:
+                case PartyInfo.STATUS_CREATE_APPLY:
                     holder.status.setText("发布审核中");
                     holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyPublishing));
                     break;
-                case 4:
+                case PartyInfo.STATUS_DOING:
                     holder.status.setText("正在进行");
                     holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyInProgress));
                     break;
-                case 5:
+                case PartyInfo.STATUS_FINISH:
                     holder.status.setText("聚会结束");
                     holder.status.setBackgroundColor(ResourceUtil.getColor(R.color.colorPartyEnded));
                     break;

@@ -134,8 +134,8 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.titleView.setText(party.getTitle());
                 holder.startTimeView.setText(party.getStartTime());
                 holder.areaView.setText(party.getArea());
-                holder.feeView.setText(0 == party.getFee() ? "大咖请客" : (1 == party.getFee() ? "AA付款" : "求请客"));
-                holder.goalView.setText(0 == party.getGoal() ? "男女不限" : (1 == party.getGoal() ? "男士" : "女士"));
+                holder.feeView.setText(PartyInfo.FEE_TREAT == party.getFee() ? "大咖请客" : (PartyInfo.FEE_AA == party.getFee() ? "AA付款" : "求请客"));
+                holder.goalView.setText(PartyInfo.GOAL_ALL == party.getGoal() ? "男女不限" : (PartyInfo.GOAL_MAN == party.getGoal() ? "男士" : "女士"));
                 holder.organizerView.setText(party.getUserInfo().getUserName());
                 // Shows the smaller of the pass count and the limit. For example, limit 10 and
                 // pass 12 shows 10.
@@ -144,23 +144,23 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Status codes 0, 1, 2, 4 and 5 have fixed labels. Any other code, including 3,
                 // falls to default.
                 switch (party.getStatus()) {
-                    case 0:
+                    case PartyInfo.STATUS_CANCEL:
                         holder.statusView.setText("聚会取消");
                         holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_1));
                         break;
-                    case 1:
+                    case PartyInfo.STATUS_CANCEL_APPLY:
                         holder.statusView.setText("取消审核中");
                         holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_2));
                         break;
-                    case 2:
+                    case PartyInfo.STATUS_CREATE_APPLY:
                         holder.statusView.setText("发布审核中");
                         holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_3));
                         break;
-                    case 4:
+                    case PartyInfo.STATUS_DOING:
                         holder.statusView.setText("正在进行");
                         holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_5));
                         break;
-                    case 5:
+                    case PartyInfo.STATUS_FINISH:
                         holder.statusView.setText("聚会结束");
                         holder.statusView.setBackgroundColor(ResourceUtil.getColor(R.color.status_color_6));
                         break;

@@ -13,10 +13,10 @@ public class UserInfo implements Serializable {
 	public static final int RELATION_FRIEND = 2;
 
 	/**
-	 * Values for userSex. SEXY_WOMAN is 0, so an unset userSex reads as woman.
+	 * Values for userSex. SEX_WOMAN is 0, so an unset userSex reads as woman.
 	 */
-	public static final int SEXY_MAN = 1;
-	public static final int SEXY_WOMAN = 0;
+	public static final int SEX_MAN = 1;
+	public static final int SEX_WOMAN = 0;
 
 	/**
 	 * appToken and deviceToken are plain strings, stored and returned as given.

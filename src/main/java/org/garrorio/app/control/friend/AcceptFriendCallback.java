@@ -3,6 +3,7 @@ package org.garrorio.app.control.friend;
 import java.util.Locale;
 
 import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.model.data.user.UserDao;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
@@ -51,7 +52,7 @@ class AcceptFriendCallback implements ResponseListener
 			}
 			this.fragment.chatList.get(this.fragment.position).getUserInfo().setSortLetter(string);
 			// Relation is set to 2 so the adapter shows the request as accepted.
-			this.fragment.chatList.get(this.fragment.position).getUserInfo().setRelation(2);
+			this.fragment.chatList.get(this.fragment.position).getUserInfo().setRelation(UserInfo.RELATION_FRIEND);
 			this.fragment.adapter.setItems(this.fragment.chatList);
 			// Saves the new friend locally and broadcasts the change without a full friend sync.
 			UserDao.saveFriendIfAbsent(this.fragment.chatList.get(this.fragment.position).getUserInfo());

@@ -153,7 +153,7 @@ public class AddFriendFragment extends BaseFragment implements TextWatcher,
     @Override
     public void loadInBackground(int requestType) {
         if (requestType == 3) {
-            if (users.get(selectedPosition).getRelation() == 0) {
+            if (users.get(selectedPosition).getRelation() == UserInfo.RELATION_STRANGER) {
                 ApiService.addFriend(users.get(selectedPosition).getUserId(), verifyMessage,
                         new AddFriendCallback(this));
             } else {
@@ -196,11 +196,11 @@ public class AddFriendFragment extends BaseFragment implements TextWatcher,
      */
     public void showActionDialog(int position) {
         selectedPosition = position;
-        if (users.get(selectedPosition).getRelation() == 0) {
+        if (users.get(selectedPosition).getRelation() == UserInfo.RELATION_STRANGER) {
             Dialogs.showEditTextDialog(getActivity(), "请填写验证信息",
                     null, 30, "请填写验证信息",
                     new VerifyInputCallback(this));
-        } else if (1 == users.get(selectedPosition).getRelation()) {
+        } else if (UserInfo.RELATION_APPLY == users.get(selectedPosition).getRelation()) {
             Dialogs.showConfirmDialog(getActivity(),
                     "是否接受该用户的好友请求?".replace("该用户",
                             users.get(selectedPosition).getUserName()),

@@ -213,7 +213,7 @@ public class ChatRequestFragment extends BaseFragment implements View.OnClickLis
 		}
 		else if (id == LOAD_APPLY){
 			// 未建立关系时发送申请, 否则接受对方的申请
-			if(this.chatList.get(this.position).getUserInfo().getRelation() == 0){
+			if(this.chatList.get(this.position).getUserInfo().getRelation() == UserInfo.RELATION_STRANGER){
 				// Relation 0 means there is no link yet, so a new request is sent with the
 				// verification message.
 				ApiService.addFriend(this.chatList.get(this.position).getUserInfo().getUserId(), this.verifyMessage, 
@@ -308,7 +308,7 @@ public class ChatRequestFragment extends BaseFragment implements View.OnClickLis
 		this.position = position;
 		// Relation 0 asks for verification text first. Otherwise a plain accept confirmation is
 		// shown.
-		if(this.chatList.get(this.position).getUserInfo().getRelation() == 0){
+		if(this.chatList.get(this.position).getUserInfo().getRelation() == UserInfo.RELATION_STRANGER){
 			Dialogs.showEditTextDialog(getActivity(), "请填写验证信息",
 			    null, 30, "请填写验证信息", new VerifyMessageCallback(this));
 		}

@@ -3,6 +3,7 @@ package org.garrorio.app.control.friend;
 import java.util.Locale;
 
 import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.model.data.user.UserDao;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
@@ -39,7 +40,7 @@ class FriendAddedCallback implements ResponseListener {
                 fragment.users.get(fragment.selectedPosition).setSortLetter("#");
             }
             // Relation 2 makes showActionDialog open chat for this row.
-            fragment.users.get(fragment.selectedPosition).setRelation(2);
+            fragment.users.get(fragment.selectedPosition).setRelation(UserInfo.RELATION_FRIEND);
             fragment.userAdapter.setUsers(fragment.users);
             UserDao.saveFriendIfAbsent(fragment.users.get(fragment.selectedPosition));
             Broadcaster.sendFriendChanged();

@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.Locale;
 
 import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.data.user.UserDao;
 import org.garrorio.app.model.dialog.Dialogs;
@@ -36,7 +37,7 @@ class FriendAddCallback implements ResponseListener{
             fragment.deleteLayout.setVisibility(View.VISIBLE);
             // Relation 2 is set before the adapter refresh and the local save, so both see the
             // user as a friend.
-            fragment.user.setRelation(2);
+            fragment.user.setRelation(UserInfo.RELATION_FRIEND);
             fragment.adapter.setUserInfo(fragment.user);
             UserDao.saveFriendIfAbsent(fragment.user);
             /**发送消息*/

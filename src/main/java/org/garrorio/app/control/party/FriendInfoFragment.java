@@ -82,7 +82,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
         titleText.setText("删除好友");
         // Relation 2 means already friends. Only then can the friend be deleted.
         // FriendInfoListener re-checks this after fetching.
-        deleteLayout.setVisibility(2 == user.getRelation() ? View.VISIBLE : View.GONE);
+        deleteLayout.setVisibility(UserInfo.RELATION_FRIEND == user.getRelation() ? View.VISIBLE : View.GONE);
         layoutManager = new WrapContentLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -162,7 +162,7 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
         } else if (refreshCode == 3) {
             // Relation 0 sends a new request with the text stored by FriendVerifyCallback. Any
             // other relation accepts a pending request.
-            if (user.getRelation() == 0) {
+            if (user.getRelation() == UserInfo.RELATION_STRANGER) {
                 ApiService.addFriend(user.getUserId(), verifyMessage, new FriendOperationCallback(this));
             } else {
                 ApiService.allowFriendApply(user.getUserId(), new FriendAddCallback(this));
@@ -182,9 +182,9 @@ public class FriendInfoFragment extends BaseFragment implements SwipyRefreshList
 
     public void onActionClick() {
         // relation 0: not friends, 1: request received, otherwise friends
-        if (user.getRelation() == 0) {
+        if (user.getRelation() == UserInfo.RELATION_STRANGER) {
             Dialogs.showEditTextDialog(getActivity(), "请填写验证信息", null, 30, "请填写验证信息", new FriendVerifyCallback(this));
-        } else if (1 == user.getRelation()) {
+        } else if (UserInfo.RELATION_APPLY == user.getRelation()) {
             Dialogs.showConfirmDialog(getActivity(), "是否接受该用户的好友请求?".replace("该用户", user.getUserName()), new AcceptRequestConfirmCallback(this));
         } else {
             // Chat opens only while DemoHelper reports a login. Otherwise only a toast appears.

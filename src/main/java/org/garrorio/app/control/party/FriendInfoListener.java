@@ -32,7 +32,7 @@ class FriendInfoListener implements ResponseListener {
             fragment.fetchedUser = fragment.gson.fromJson(response.getData(), UserInfo.class);
             // If still friends and the photo changed, the new photo is saved and broadcast before
             // user is replaced.
-            if (2 == fragment.fetchedUser.getRelation() &&
+            if (UserInfo.RELATION_FRIEND == fragment.fetchedUser.getRelation() &&
                     !fragment.user.getPhotoUrl().equals(fragment.fetchedUser.getPhotoUrl())) {
                 fragment.user.setPhotoUrl(fragment.fetchedUser.getPhotoUrl());
                 UserDao.updateFriendPhoto(fragment.user);
@@ -41,7 +41,7 @@ class FriendInfoListener implements ResponseListener {
             // The fetched user replaces the argument user, so later actions use the current
             // relation.
             fragment.user = fragment.fetchedUser;
-            fragment.deleteLayout.setVisibility(2 == fragment.user.getRelation() ? View.VISIBLE : View.GONE);
+            fragment.deleteLayout.setVisibility(UserInfo.RELATION_FRIEND == fragment.user.getRelation() ? View.VISIBLE : View.GONE);
             fragment.adapter.setUserInfo(fragment.user);
         }
     }

@@ -3,6 +3,7 @@ package org.garrorio.app.control.party;
 import android.view.View;
 
 import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
 import org.garrorio.app.model.data.user.UserDao;
@@ -25,7 +26,7 @@ class FriendRemoveCallback implements ResponseListener {
             return;
         }
         fragment.deleteLayout.setVisibility(View.GONE);
-        fragment.user.setRelation(0);
+        fragment.user.setRelation(UserInfo.RELATION_STRANGER);
         fragment.adapter.setUserInfo(fragment.user);
         UserDao.deleteFriend(fragment.user.getUserId());
         /**发送消息*/

@@ -286,7 +286,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 userInfo = new UserInfo();
                 userInfo.setUserName(name);
                 // "女" sends 0; any other text, including "男", sends 1.
-                userInfo.setUserSex("女".equals(gender) ? 0 : 1);
+                userInfo.setUserSex("女".equals(gender) ? UserInfo.SEX_WOMAN : UserInfo.SEX_MAN);
                 userInfo.setHometown(hometown);
                 userInfo.setCompany(company);
                 userInfo.setDuty(duty);

@@ -108,7 +108,7 @@ public class WorkInfoFragment extends BaseFragment implements View.OnClickListen
     public void initData(LayoutInflater inflater) {
         nameView.setText(AppConfig.currentUser.getUserName());
         // Sex 1 shows 男; every other value shows 女.
-        genderView.setText(1 == AppConfig.currentUser.getUserSex()?"男":"女");
+        genderView.setText(UserInfo.SEX_MAN == AppConfig.currentUser.getUserSex()?"男":"女");
         ageView.setText(AppConfig.currentUser.getUserAge()+"岁");
         hometownView.setText(AppConfig.currentUser.getHometown());
         companyView.setText(AppConfig.currentUser.getCompany());

@@ -3,6 +3,7 @@ package org.garrorio.app.control.party2;
 import java.util.Locale;
 
 import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.dispatch.Broadcaster;
 import org.garrorio.app.model.data.user.UserDao;
 import org.garrorio.app.model.data.service.volley.toolbox.ResponseListener;
@@ -28,7 +29,7 @@ class PassApplyCallback implements ResponseListener {
 		} else { // 操作成功
 			// Members not yet at relation 2 get pinyin sort keys, are set to 2 and saved locally
 			// as friends. Members already at 2 skip this.
-			if (2 != fragment.members.get(fragment.selectedIndex).getUserInfo().getRelation()) {
+			if (UserInfo.RELATION_FRIEND != fragment.members.get(fragment.selectedIndex).getUserInfo().getRelation()) {
 				String wholePinyin = fragment.pinyinHelper.toPinyin(fragment.members.get(fragment.selectedIndex).getUserInfo().getUserName());
 				// Takes the first letter of the full pinyin, upper-cased under an English locale
 				// so the device locale cannot change the letter, e.g. "zhang" gives "Z". A start
@@ -40,7 +41,7 @@ class PassApplyCallback implements ResponseListener {
 				} else {
 					fragment.members.get(fragment.selectedIndex).getUserInfo().setSortLetter("#");
 				}
-				fragment.members.get(fragment.selectedIndex).getUserInfo().setRelation(2);
+				fragment.members.get(fragment.selectedIndex).getUserInfo().setRelation(UserInfo.RELATION_FRIEND);
 				// 将同意请求的用户作为好友保存至本地数据库
 				UserDao.saveFriendIfAbsent(fragment.members.get(fragment.selectedIndex).getUserInfo());
 				// 尝试刷新好友列表

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.ChatInfo;
+import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
 import org.garrorio.app.model.util.ResourceUtil;
@@ -86,15 +87,15 @@ public class ApplyListAdapter extends RecyclerView.Adapter {
         // Relations 0 and 2 share one colour and 1 uses another. Other values keep the text and
         // colour from an earlier binding of the reused holder.
         switch (currentItem.getUserInfo().getRelation()) {
-            case 0:
+            case UserInfo.RELATION_STRANGER:
                 holder.message.setTextColor(ResourceUtil.getColor(R.color.gray));
                 holder.message.setText("添加");
                 break;
-            case 1:
+            case UserInfo.RELATION_APPLY:
                 holder.message.setTextColor(ResourceUtil.getColor(R.color.red));
                 holder.message.setText("接受");
                 break;
-            case 2:
+            case UserInfo.RELATION_FRIEND:
                 holder.message.setTextColor(ResourceUtil.getColor(R.color.gray));
                 holder.message.setText("已添加");
                 break;

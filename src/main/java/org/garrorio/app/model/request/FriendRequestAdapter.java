@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.ChatInfo;
+import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.control.friend.ChatRequestFragment;
 import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.data.service.volley.toolbox.ImageLoader;
@@ -91,20 +92,20 @@ public class FriendRequestAdapter extends RecyclerView.Adapter {
         // of an action. Other values leave these views as an earlier binding of the reused holder
         // set them.
         switch (currentItem.getUserInfo().getRelation()) {
-            case 0:
+            case UserInfo.RELATION_STRANGER:
                 holder.contentView.setVisibility(View.GONE);
                 holder.actionView.setVisibility(View.VISIBLE);
                 holder.addedView.setVisibility(View.GONE);
                 holder.actionView.setText("加好友");
                 break;
-            case 1:
+            case UserInfo.RELATION_APPLY:
                 holder.contentView.setVisibility(
                         TextUtils.isEmpty(currentItem.getContent()) ? View.GONE : View.VISIBLE);
                 holder.actionView.setVisibility(View.VISIBLE);
                 holder.addedView.setVisibility(View.GONE);
                 holder.actionView.setText("接受");
                 break;
-            case 2:
+            case UserInfo.RELATION_FRIEND:
                 holder.contentView.setVisibility(
                         TextUtils.isEmpty(currentItem.getContent()) ? View.GONE : View.VISIBLE);
                 holder.actionView.setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter {
                 break;
         }
         // Disabled only for relation 2, so a disabled button does not fire its click listener.
-        holder.buttonLayout.setEnabled(2 != currentItem.getUserInfo().getRelation());
+        holder.buttonLayout.setEnabled(UserInfo.RELATION_FRIEND != currentItem.getUserInfo().getRelation());
         ImageLoader.getInstance().load(currentItem.getUserInfo().getPhotoUrl(), holder.avatar, ResourceUtil.dp2px(6.0F), R.drawable.default_icon, R.drawable.default_icon);
         // A new listener is made on every bind. It reads the position at click time, not bind
         // time.

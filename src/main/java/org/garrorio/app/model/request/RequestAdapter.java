@@ -57,13 +57,13 @@ public class RequestAdapter extends RecyclerView.Adapter {
         switch (currentUser.getRelation()) {
             // Relation values other than 0, 1 and 2 set no label, so the row keeps whatever text
             // it already had.
-            case 0:
+            case UserInfo.RELATION_STRANGER:
                 holder.actionText.setText("加好友");
                 break;
-            case 1:
+            case UserInfo.RELATION_APPLY:
                 holder.actionText.setText("接受");
                 break;
-            case 2:
+            case UserInfo.RELATION_FRIEND:
                 holder.actionText.setText("发消息");
                 break;
         }

@@ -124,7 +124,7 @@ public class PartyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 UserInfoViewHolder holder = (UserInfoViewHolder) holderGeneric;
                 holder.name.setText(userInfo.getUserName());
                 // Sex 1 shows as male; any other value shows as female.
-                holder.sex.setText(1 == userInfo.getUserSex() ? "男" : "女");
+                holder.sex.setText(UserInfo.SEX_MAN == userInfo.getUserSex() ? "男" : "女");
                 holder.age.setText(userInfo.getUserAge() + "岁");
                 holder.hometown.setText(userInfo.getHometown());
                 holder.company.setText(userInfo.getCompany());

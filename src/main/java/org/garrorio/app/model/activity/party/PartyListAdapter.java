@@ -120,7 +120,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if(userInfo != null && !TextUtils.isEmpty(userInfo.getUserName())) {
                 UserInfoViewHolder2 holder = (UserInfoViewHolder2) viewHolder;
                 holder.nameView.setText(userInfo.getUserName());
-                holder.genderView.setText(1 == userInfo.getUserSex() ? "男" : "女");
+                holder.genderView.setText(UserInfo.SEX_MAN == userInfo.getUserSex() ? "男" : "女");
                 holder.ageView.setText(userInfo.getUserAge() + "岁");
                 holder.hometownView.setText(userInfo.getHometown());
                 holder.companyView.setText(userInfo.getCompany());
@@ -196,7 +196,7 @@ public class PartyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ProfileViewHolder2 holder = (ProfileViewHolder2) viewHolder;
             holder.nameView.setText(userInfo.getUserName());
             holder.companyView.setText(userInfo.getCompany());
-            holder.actionView.setText(userInfo.getRelation() == 0 ? "加好友" : (1 == userInfo.getRelation() ? "接受" : "发消息"));
+            holder.actionView.setText(userInfo.getRelation() == UserInfo.RELATION_STRANGER ? "加好友" : (UserInfo.RELATION_APPLY == userInfo.getRelation() ? "接受" : "发消息"));
             ImageLoader.getInstance().load(userInfo.getPhotoUrl(), holder.photoView, ResourceUtil.dp2px(6.0f), R.drawable.ic_default_head_rectangle, R.drawable.ic_default_head_rectangle);
             // The company logo is hidden when there is no logo URL. It is made visible again
             // otherwise, because holders are reused.

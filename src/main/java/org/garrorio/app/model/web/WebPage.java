@@ -2,6 +2,7 @@ package org.garrorio.app.model.web;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -185,7 +186,7 @@ public class WebPage {
         // 监听返回键
         webView.setOnKeyListener(new BackKeyListener(this));
 
-        webView.setBackgroundColor(0x00000000); // 透明背景
+        webView.setBackgroundColor(Color.TRANSPARENT); // 透明背景
         if (background != null) {
             webView.setBackgroundDrawable(background);
         }

@@ -3,6 +3,7 @@ package org.garrorio.app.model.data.service.volley.toolbox;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.volley.toolbox.ImageLoader.ImageContainer;
@@ -57,10 +58,9 @@ public class NetworkImageView
     boolean wrapHeight = false;
     if (getLayoutParams() != null)
     {
-      // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, and a side that wraps its content is not used
-      // as a size limit.
-      wrapWidth = getLayoutParams().width == -2;
-      wrapHeight = getLayoutParams().height == -2;
+      // A side that wraps its content is not used as a size limit.
+      wrapWidth = getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT;
+      wrapHeight = getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     // Nothing to load before the view has a size, unless it wraps its content in both directions

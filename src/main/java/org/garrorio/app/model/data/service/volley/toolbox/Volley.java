@@ -50,7 +50,7 @@ public class Volley
     if (stack == null)
     {
       // API level 9 and above uses HurlStack. Only the older HttpClientStack uses userAgent.
-      if (Build.VERSION.SDK_INT >= 9)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
         stack = new HurlStack();
       else
         stack = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));

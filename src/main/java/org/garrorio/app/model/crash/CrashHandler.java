@@ -55,8 +55,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 		Map<String, String> infos = collectDeviceInfo();
 		if (infos != null && infos.size() > 0) {
-            boolean isSaveSucess = writeCrashLog(infos, throwable);
-			return isSaveSucess;
+            boolean isSaveSuccess = writeCrashLog(infos, throwable);
+			return isSaveSuccess;
         }
 		return false;
     }

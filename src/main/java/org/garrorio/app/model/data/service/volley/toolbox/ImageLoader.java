@@ -42,10 +42,10 @@ public class ImageLoader
     return instance;
   }
 
-  private synchronized void doLoad(String resourchUrl, ImageView imageView, float ratio, int defaultResId, int errorResId, boolean isWithoutCache, boolean isSync)
+  private synchronized void doLoad(String resourceUrl, ImageView imageView, float ratio, int defaultResId, int errorResId, boolean isWithoutCache, boolean isSync)
   {
     // A null or empty URL clears the tag, and shows the error image only when one is given.
-    if ((resourchUrl == null) || ("".equals(resourchUrl)))
+    if ((resourceUrl == null) || ("".equals(resourceUrl)))
     {
       imageView.setTag(null);
 
@@ -56,37 +56,37 @@ public class ImageLoader
     {
       // Skips the load when the view already shows a bitmap for this same URL, as recorded in its
       // tag.
-      if ((imageView.getDrawable() != null) && ((imageView.getDrawable() instanceof BitmapDrawable)) && (imageView.getTag() != null) && (resourchUrl.equals(imageView.getTag())))
+      if ((imageView.getDrawable() != null) && ((imageView.getDrawable() instanceof BitmapDrawable)) && (imageView.getTag() != null) && (resourceUrl.equals(imageView.getTag())))
         return;
 
       if (defaultResId != 0)
         imageView.setImageResource(defaultResId);
 
       // The tag records the wanted URL so that the check above sees it on the next call.
-      imageView.setTag(resourchUrl);
+      imageView.setTag(resourceUrl);
 
       this.cache = new LruBitmapCache();
       this.imageLoader = new BitmapLoader(this.requestQueue, this.cache);
-      this.imageLoader.get(resourchUrl, BitmapLoader.getImageListener(resourchUrl, imageView, ratio, errorResId, isWithoutCache, isSync));
+      this.imageLoader.get(resourceUrl, BitmapLoader.getImageListener(resourceUrl, imageView, ratio, errorResId, isWithoutCache, isSync));
     }
   }
 
-  public void load(String resourchUrl, ImageView imageView, float ratio, int defaultResId, int errorResId)
+  public void load(String resourceUrl, ImageView imageView, float ratio, int defaultResId, int errorResId)
   {
-    doLoad(resourchUrl, imageView, ratio, defaultResId, errorResId, false, false);
+    doLoad(resourceUrl, imageView, ratio, defaultResId, errorResId, false, false);
   }
 
-  public void load(String resourchUrl, ImageView imageView, int defaultResId, int errorResId)
+  public void load(String resourceUrl, ImageView imageView, int defaultResId, int errorResId)
   {
-    doLoad(resourchUrl, imageView, -1.0F, defaultResId, errorResId, false, false);
+    doLoad(resourceUrl, imageView, -1.0F, defaultResId, errorResId, false, false);
   }
 
   /**
    * Same as load, but passes isWithoutCache as true.
    */
-  public void loadWithoutCache(String resourchUrl, ImageView imageView, int defaultResId, int errorResId)
+  public void loadWithoutCache(String resourceUrl, ImageView imageView, int defaultResId, int errorResId)
   {
-    doLoad(resourchUrl, imageView, -1.0F, defaultResId, errorResId, true, false);
+    doLoad(resourceUrl, imageView, -1.0F, defaultResId, errorResId, true, false);
   }
 
   public synchronized void postRequest(String url, TreeMap<String, String> postParams, ResponseListener listener)

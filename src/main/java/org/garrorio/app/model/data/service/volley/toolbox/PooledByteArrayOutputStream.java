@@ -12,21 +12,21 @@ public class PooledByteArrayOutputStream extends ByteArrayOutputStream
 {
   private final ByteArrayPool pool;
 
-  public PooledByteArrayOutputStream(ByteArrayPool poolByteArrayOutputStream, int size)
+  public PooledByteArrayOutputStream(ByteArrayPool pool, int size)
   {
-    this.pool = poolByteArrayOutputStream;
+    this.pool = pool;
     // Starts with at least 256 bytes, even when a smaller size is asked for.
     this.buf = this.pool.getBuf(Math.max(size, 256));
   }
 
-  private void ensureCapacity(int increasement)
+  private void ensureCapacity(int increment)
   {
-    if (this.count + increasement <= this.buf.length)
+    if (this.count + increment <= this.buf.length)
       return;
 
     // Grows to twice the needed size. For example, count 300 plus 100 gives an 800-byte buffer.
     // The old buffer goes back to the pool.
-    byte[] tempBuffer = this.pool.getBuf((this.count + increasement) * 2);
+    byte[] tempBuffer = this.pool.getBuf((this.count + increment) * 2);
     System.arraycopy(this.buf, 0, tempBuffer, 0, this.count);
     this.pool.returnBuf(this.buf);
     this.buf = tempBuffer;

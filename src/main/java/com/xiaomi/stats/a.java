@@ -10,39 +10,39 @@ import com.xiaomi.push.service.w$c;
  * as a stat. Call a() to register, then c() to report.
  */
 class a implements w$b$a {
-   private com.xiaomi.smack.a c_3;
-   private int e_2;
-   private w$b b;
-   private boolean f = false;
-   private w$c d;
-   private XMPushService a_3;
+   private com.xiaomi.smack.a connection;
+   private int reason;
+   private w$b binder;
+   private boolean changed = false;
+   private w$c state;
+   private XMPushService service;
 
    a(XMPushService xmppushservice, w$b clientBinder) {
-      this.a_3 = xmppushservice;
-      this.d = w$c.binding;
-      this.b = clientBinder;
+      this.service = xmppushservice;
+      this.state = w$c.binding;
+      this.binder = clientBinder;
    }
 
    /**
     * Unregisters this listener, so later state changes no longer reach it.
     */
-   private void b() {
-      this.b.b(this);
+   private void unregister() {
+      this.binder.b(this);
    }
 
    // Turns the outcome of the first bind attempt into a stat entry.
    final void c() {
       // Unregistering first stops a late change from overwriting the recorded outcome during
       // reporting.
-      this.b();
+      this.unregister();
       // Nothing is reported if no change was recorded, or if the recorded reason is 11.
-      if (this.f && this.e_2 != 11) {
+      if (this.changed && this.reason != 11) {
          com.xiaomi.push.thrift.b stat = e.a().f();
-         switch(this.d) {
+         switch(this.state) {
          case unbind:
-            if (this.e_2 == 17) {
+            if (this.reason == 17) {
                stat.b_3 = com.xiaomi.push.thrift.a.BIND_TCP_READ_TIMEOUT.a();
-            } else if (this.e_2 == 21) {
+            } else if (this.reason == 21) {
                stat.b_3 = com.xiaomi.push.thrift.a.BIND_TIMEOUT.a();
             } else {
                try {
@@ -62,11 +62,11 @@ class a implements w$b$a {
          }
 
          if (stat != null) {
-            stat.b(this.c_3.c());
-            stat.d(this.b.b_3);
+            stat.b(this.connection.c());
+            stat.d(this.binder.b_3);
             stat.c_3 = 1;
             try {
-               stat.a((byte)Integer.parseInt(this.b.h));
+               stat.a((byte)Integer.parseInt(this.binder.h));
             } catch (NumberFormatException numberformatexception) {
                // a non-numeric value is left unset
                ;
@@ -79,21 +79,21 @@ class a implements w$b$a {
    }
 
    void a() {
-      this.b.a(this);
+      this.binder.a(this);
       // The connection is taken at registration and read in c(), so a() must run before c().
-      this.c_3 = this.a_3.g();
+      this.connection = this.service.g();
    }
 
    @Override
    public void a(w$c oldState, w$c newState, int reason) {
       // only the first change away from "binding" is recorded
-      if(!this.f && oldState == w$c.binding) {
-         this.d = newState;
-         this.e_2 = reason;
-         this.f = true;
+      if(!this.changed && oldState == w$c.binding) {
+         this.state = newState;
+         this.reason = reason;
+         this.changed = true;
       }
 
       // Posted on every change, including changes not recorded.
-      this.a_3.a(new b(this, 4));
+      this.service.a(new b(this, 4));
    }
 }

@@ -17,12 +17,12 @@ import org.apache.thrift.protocol.l$a;
  * size-limited packets while reporting is on and its interval has not run out.
  */
 public class e {
-   private long d_3;
-   private d e_2;
-   private String a_3;
-   private boolean b_3 = false;
-   private com.xiaomi.channel.commonutils.stats.a f_3 = com.xiaomi.channel.commonutils.stats.a.a();
-   private int c;
+   private long startTime;
+   private d connectionListener;
+   private String uuid;
+   private boolean enabled = false;
+   private com.xiaomi.channel.commonutils.stats.a cache = com.xiaomi.channel.commonutils.stats.a.a();
+   private int interval;
 
    // Counter entries are wrapped into a new stat, other entries are taken as they are.
    private com.xiaomi.push.thrift.b a(a$a entry) {
@@ -50,9 +50,9 @@ public class e {
    // Moves cached stats, newest first, into a packet until the serialized size exceeds maxSize.
    private com.xiaomi.push.thrift.c b(int maxSize) {
       ArrayList stats = new ArrayList();
-      com.xiaomi.push.thrift.c packet = new com.xiaomi.push.thrift.c(this.a_3, stats);
-      if(!com.xiaomi.channel.commonutils.network.d.e(this.e_2.a_3)) {
-         packet.a(com.xiaomi.push.service.f.d(this.e_2.a_3));
+      com.xiaomi.push.thrift.c packet = new com.xiaomi.push.thrift.c(this.uuid, stats);
+      if(!com.xiaomi.channel.commonutils.network.d.e(this.connectionListener.a_3)) {
+         packet.a(com.xiaomi.push.service.f.d(this.connectionListener.a_3));
       }
 
       org.apache.thrift.transport.b buffer = new org.apache.thrift.transport.b(maxSize);
@@ -71,7 +71,7 @@ public class e {
       try {
          // Entries are read from the tail. The entry whose write first exceeds maxSize is neither
          // added nor removed. Null entries are removed without being written.
-         for(linkedlist = this.f_3.c(); linkedlist.size() > 0; linkedlist.removeLast()) {
+         for(linkedlist = this.cache.c(); linkedlist.size() > 0; linkedlist.removeLast()) {
             a$a entry = (a$a)linkedlist.getLast();
             com.xiaomi.push.thrift.b stat = this.a(entry);
             if(stat != null) {
@@ -97,22 +97,22 @@ public class e {
    }
 
    static d b() {
-      return e$a.a.e_2;
+      return e$a.a.connectionListener;
    }
 
    private void g() {
       // The start time is set only while it is 0. h() clears it back to 0.
-      if(this.d_3 == 0L) {
-         this.d_3 = System.currentTimeMillis();
+      if(this.startTime == 0L) {
+         this.startTime = System.currentTimeMillis();
       }
 
    }
 
    private void h() {
-      // Once more than c milliseconds have passed since d_3, reporting switches off.
-      if(this.b_3 && System.currentTimeMillis() - this.d_3 > (long)this.c) {
-         this.b_3 = false;
-         this.d_3 = 0L;
+      // Once more than interval milliseconds have passed since startTime, reporting switches off.
+      if(this.enabled && System.currentTimeMillis() - this.startTime > (long)this.interval) {
+         this.enabled = false;
+         this.startTime = 0L;
       }
 
    }
@@ -120,7 +120,7 @@ public class e {
    // Interval in seconds, capped at seven days.
    public void a(int seconds) {
       if(seconds > 0) {
-         this.b_3 = true;
+         this.enabled = true;
          // 604800 seconds is the cap, for example 3600 becomes 3,600,000 ms. Capping first keeps
          // seconds * 1000 inside int range. Zero or negative input changes nothing.
          int interval = 604800000;
@@ -130,8 +130,8 @@ public class e {
 
          // The timer starts when it is not running, also after reporting ran out with the same
          // interval.
-         if(this.c != interval) {
-            this.c = interval;
+         if(this.interval != interval) {
+            this.interval = interval;
          }
          this.g();
       }
@@ -139,28 +139,28 @@ public class e {
    }
 
    public synchronized void a(XMPushService xmpushservice, l connection) {
-      this.e_2 = new d(xmpushservice);
-      this.a_3 = "";
+      this.connectionListener = new d(xmpushservice);
+      this.uuid = "";
       if(connection != null) {
-         connection.a(this.e_2);
+         connection.a(this.connectionListener);
       }
 
       af.a().a(new f(this));
    }
 
    synchronized void a(com.xiaomi.push.thrift.b stat) {
-      this.f_3.a(stat);
+      this.cache.a(stat);
    }
 
    public boolean c() {
-      return this.b_3;
+      return this.enabled;
    }
 
    boolean d() {
       this.h();
       // h() may switch reporting off before the check. The result is true only when reporting is
       // on and the cache is not empty.
-      return this.b_3 && this.f_3.b() > 0;
+      return this.enabled && this.cache.b() > 0;
    }
 
    synchronized com.xiaomi.push.thrift.c e() {
@@ -182,13 +182,13 @@ public class e {
 
    com.xiaomi.push.thrift.b f() {
       com.xiaomi.push.thrift.b stat = new com.xiaomi.push.thrift.b();
-      stat.a(com.xiaomi.channel.commonutils.network.d.f(this.e_2.a_3));
+      stat.a(com.xiaomi.channel.commonutils.network.d.f(this.connectionListener.a_3));
       stat.a_3 = 0;
       stat.c_3 = 1;
       // Timestamp in whole seconds, for example 12,345,678 ms becomes 12,345.
       stat.d((int)(System.currentTimeMillis() / 1000L));
-      if(this.e_2.b != null) {
-         stat.e(this.e_2.b.e());
+      if(this.connectionListener.b != null) {
+         stat.e(this.connectionListener.b.e());
       }
 
       return stat;
